@@ -1,0 +1,98 @@
+package com.lornevex.dds.infrastructure;
+
+import com.lornevex.dds.util.ArraySequence;
+
+import java.util.Collection;
+
+/**
+ * Java list of TransportEncapsulationSettings_t kept in step with a native sequence through
+ * pull_from_nativeI and push_to_nativeI.
+ */
+public final class TransportEncapsulationSettingsSeq
+extends ArraySequence
+{
+
+    public TransportEncapsulationSettingsSeq() {
+        // The element Class is looked up once and cached in the static field. Concurrent first
+        // calls may each look it up, but all store the same Class.
+        super(transportEncapsulationSettingsClass != null ? transportEncapsulationSettingsClass : (transportEncapsulationSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportEncapsulationSettings_t")));
+    }
+
+    public TransportEncapsulationSettingsSeq(int i) {
+        super(transportEncapsulationSettingsClass != null ? transportEncapsulationSettingsClass : (transportEncapsulationSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportEncapsulationSettings_t")), i);
+    }
+
+    public TransportEncapsulationSettingsSeq(Collection collection) {
+        super(transportEncapsulationSettingsClass != null ? transportEncapsulationSettingsClass : (transportEncapsulationSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportEncapsulationSettings_t")), collection);
+    }
+
+    /**
+     * Makes this list the same length as the native sequence and refreshes each element in place.
+     */
+    public void pull_from_nativeI(long nativeSeq) {
+        int length = get_native_lengthI(nativeSeq);
+        int size = size();
+        TransportEncapsulationSettings_t settings;
+        // Drops surplus entries. For example, size 5 with native length 3 calls removeRange(3, 4).
+        if(length < size)
+            removeRange(length, size - 1);
+        else
+        if(length > size) {
+            ensureCapacity(length);
+            for(int i = size; i < length; i++)
+                add(new TransportEncapsulationSettings_t());
+
+        }
+        for(int i = 0; i < length; i++) {
+            settings = (TransportEncapsulationSettings_t)get(i);
+            // A null slot is replaced by a new element before pulling into it.
+            if(settings == null) {
+                settings = new TransportEncapsulationSettings_t();
+                set(i, settings);
+            }
+            settings.pull_from_nativeI(get_native_elementI(nativeSeq, i));
+        }
+    }
+
+    /**
+     * Resizes the native sequence first. Its return code is checked only after the loop, so the
+     * elements that fit are still written.
+     */
+    public void push_to_nativeI(long nativeSeq) {
+        int size = size();
+        int retcode = set_native_lengthI(nativeSeq, size);
+        int nativeLength = get_native_lengthI(nativeSeq);
+        // Bounded by both lengths, since the native length may differ from the one requested.
+        for(int i = 0; i < size && i < nativeLength; i++) {
+            TransportEncapsulationSettings_t settings = (TransportEncapsulationSettings_t)get(i);
+            long nativeElement = get_native_elementI(nativeSeq, i);
+            if(nativeElement == 0L)
+                throw new IllegalStateException("NULL policy count");
+            settings.push_to_nativeI(nativeElement);
+        }
+
+        RETCODE_ERROR.check_return_codeI(retcode);
+    }
+
+    private static native int get_native_lengthI(long nativeSeq);
+
+    private static native int set_native_lengthI(long nativeSeq, int length);
+
+    private static native long get_native_elementI(long nativeSeq, int index);
+
+    /**
+     * Wraps the checked ClassNotFoundException in an unchecked NoClassDefFoundError that keeps the
+     * cause, so it can be called inside super(...).
+     */
+    static Class classForName(String s) {
+        try {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException classNotFound) {
+            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classNotFound);
+        }
+    }
+
+    static Class transportEncapsulationSettingsClass = null;
+
+}
