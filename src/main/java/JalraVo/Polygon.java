@@ -249,11 +249,17 @@ public class Polygon {
 		Envelope env1 = new Envelope(new Coordinate(point.x, point.y));
 		// Check if the point is contained into quadtree
 		List listPoints = quadtreePoints.query(env1);
+		// The query also returns the entries of nearby points: only the point's own entry answers
+		CacheData cache = null;
+		for (Object entry : listPoints) {
+			if (((CacheData) entry).getCoordinate().equals2D(point)) {
+				cache = (CacheData) entry;
+			}
+		}
 
-		if (isCache  && listPoints.size() > 0) {
+		if (isCache  && cache != null) {
 			// With cadatro, o ponto ja existe.        	
 			// Check if the element is valid
-			CacheData cache = (CacheData) listPoints.get(0);
 			if (cache.Cached()){
 				// Cache element is valid
 				return true;

@@ -1,0 +1,41 @@
+package JalraVo;
+
+/***
+ * 
+ * CacheData class. A point kept in the quadtree cache of a Polygon, with the time it was
+ * cached and its time to live
+ *
+ */
+public class CacheData {
+
+	// Coordinate of the cached point
+	private CtxCoordinate coordinate;
+	// Time (ms) when the point was cached
+	private long cacheTime;
+	// Time to live (ms) of the cached point
+	private long tempoVida;
+
+	public CtxCoordinate getCoordinate() {
+		return coordinate;
+	}
+
+	public void setCoordinate(CtxCoordinate coordinate) {
+		this.coordinate = coordinate;
+	}
+
+	public void setCacheTime(long cacheTime) {
+		this.cacheTime = cacheTime;
+	}
+
+	public void setTempoVida(long tempoVida) {
+		this.tempoVida = tempoVida;
+	}
+
+	/***
+	 * Method that checks if the cached point is still valid
+	 * @return true while the point is younger than its time to live
+	 */
+	public boolean Cached() {
+		return System.currentTimeMillis() - cacheTime < tempoVida;
+	}
+}
