@@ -14,7 +14,7 @@ import lac.cnclib.sddl.message.ApplicationMessage;
 public class HelloWorldClient {
 
 	private static final String host="127.0.0.1";
-	private static final int port = 5500;
+	private static final int port = 50122;
 	
 	public static void main(String[] args) {
 		try {
