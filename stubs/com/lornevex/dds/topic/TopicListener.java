@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the vendor DDS library, which can't be had here (see the README):
+ * the topic's listener, which it never calls.
+ */
+package com.lornevex.dds.topic;
+
+public interface TopicListener {
+}
