@@ -28,6 +28,8 @@ public class SimpleLoadReportsAnalyzer {
             // triggers rebalancing. An empty gateway has a threshold of 0.
             gatewayThreshold =  Math.round(loadReport.getNumberOfConnectedNodes() * threshold);
             gatewayDifference = averageNumberOfVehiclesPerGateway - loadReport.getNumberOfConnectedNodes();
+            // A gateway left alone keeps its current count as its target
+            loadReport.newNumberOfConnectedVehicles = loadReport.getNumberOfConnectedNodes();
             if (Math.abs(gatewayDifference) > gatewayThreshold) {
                 vehicleBalance += gatewayDifference;
                 loadReport.newNumberOfConnectedVehicles = averageNumberOfVehiclesPerGateway;

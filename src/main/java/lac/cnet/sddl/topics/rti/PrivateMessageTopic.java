@@ -1,0 +1,8 @@
+package lac.cnet.sddl.topics.rti;
+
+/**
+ * Names the topic of the {@link lac.cnet.sddl.objects.PrivateMessage}s: its simple name is the topic's
+ * name.
+ */
+public class PrivateMessageTopic {
+}
