@@ -272,7 +272,7 @@ public class MrUdpNodeConnection implements NodeConnection, Runnable {
 		}
 	}
 
-	void fireInternalException(Exception e) {
+	private void fireInternalException(Exception e) {
 		for (NodeConnectionListener listener : listeners) {
 			listener.internalException(this, e);
 		}
