@@ -125,9 +125,7 @@ public class MrUdpNodeConnection implements NodeConnection, Runnable {
 					giveUp(null);
 					return;
 				}
-				for (NodeConnectionListener listener : listeners) {
-					listener.connected(this);
-				}
+				fireConnected();
 			}
 			while (true) {
 				message = outgoing.take();
@@ -207,9 +205,7 @@ public class MrUdpNodeConnection implements NodeConnection, Runnable {
 			}
 			expectedSequence++;
 			if (type == CONNECT) {
-				for (NodeConnectionListener listener : listeners) {
-					listener.connected(this);
-				}
+				fireConnected();
 			} else if (type == DATA) {
 				byte[] payload = new byte[buffer.remaining()];
 				buffer.get(payload);
@@ -264,6 +260,12 @@ public class MrUdpNodeConnection implements NodeConnection, Runnable {
 			sender.interrupt();
 		}
 		return true;
+	}
+
+	private void fireConnected() {
+		for (NodeConnectionListener listener : listeners) {
+			listener.connected(this);
+		}
 	}
 
 	private void fireDisconnected() {

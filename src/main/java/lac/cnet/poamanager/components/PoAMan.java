@@ -63,9 +63,7 @@ public class PoAMan {
 
 	public synchronized void receiveLoadReport(LoadReportTopicComparable loadReport) {
 		loadReports.put(loadReport.getParticipantId(), loadReport);
-		if (!nodesByGateway.containsKey(loadReport.getParticipantId())) {
-			nodesByGateway.put(loadReport.getParticipantId(), new TreeSet<Node>());
-		}
+		nodesOf(loadReport.getParticipantId());
 	}
 
 	/**
@@ -76,12 +74,19 @@ public class PoAMan {
 		for (Set<Node> nodes : nodesByGateway.values()) {
 			nodes.remove(node);
 		}
-		Set<Node> nodes = nodesByGateway.get(connectionReport.getGatewayId());
+		nodesOf(connectionReport.getGatewayId()).add(node);
+	}
+
+	/**
+	 * The nodes filed under the gateway, an empty set at first.
+	 */
+	private Set<Node> nodesOf(UUID gatewayId) {
+		Set<Node> nodes = nodesByGateway.get(gatewayId);
 		if (nodes == null) {
 			nodes = new TreeSet<Node>();
-			nodesByGateway.put(connectionReport.getGatewayId(), nodes);
+			nodesByGateway.put(gatewayId, nodes);
 		}
-		nodes.add(node);
+		return nodes;
 	}
 
 	/**
