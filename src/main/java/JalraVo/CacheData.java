@@ -14,6 +14,8 @@ public class CacheData {
 	private long cacheTime;
 	// Time to live (ms) of the cached point
 	private long tempoVida;
+	// Distance of the isWithinDistance check that cached the point, -1.0 for the within check
+	private double distance;
 
 	public CtxCoordinate getCoordinate() {
 		return coordinate;
@@ -29,6 +31,14 @@ public class CacheData {
 
 	public void setTempoVida(long tempoVida) {
 		this.tempoVida = tempoVida;
+	}
+
+	public double getDistance() {
+		return distance;
+	}
+
+	public void setDistance(double distance) {
+		this.distance = distance;
 	}
 
 	/***

@@ -249,10 +249,12 @@ public class Polygon {
 		Envelope env1 = new Envelope(new Coordinate(point.x, point.y));
 		// Check if the point is contained into quadtree
 		List listPoints = quadtreePoints.query(env1);
-		// The query also returns the entries of nearby points: only the point's own entry answers
+		// The query also returns the entries of nearby points: only the point's own entry, cached
+		// by a check with the same distance, answers
 		CacheData cache = null;
 		for (Object entry : listPoints) {
-			if (((CacheData) entry).getCoordinate().equals2D(point)) {
+			if (((CacheData) entry).getCoordinate().equals2D(point)
+					&& ((CacheData) entry).getDistance() == distance) {
 				cache = (CacheData) entry;
 			}
 		}
@@ -301,6 +303,7 @@ public class Polygon {
 		if (res) {
 			// Success. Create cache Object and insert into Quadtree
 			CacheData data = CreateCacheData(point);
+			data.setDistance(distance);
 			// Insert the object into quadtree
 			quadtreePoints.insert(env1, data);
 		}   

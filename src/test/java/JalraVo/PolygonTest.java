@@ -48,6 +48,15 @@ public class PolygonTest {
 	}
 
 	@Test
+	public void aPointCachedWithinDistanceIsNotWithin() throws Exception {
+		Polygon polygon = wedge();
+		polygon.setCache(true, 15000);
+		CtxCoordinate point = new CtxCoordinate(4, 1.9);
+		assertTrue(polygon.isPointWithinDistance(point, 0.5));
+		assertFalse(polygon.isPointWithin(point));
+	}
+
+	@Test
 	public void expiredEntryIsComputedAgain() throws Exception {
 		Polygon polygon = wedge();
 		polygon.setCache(true, 30);
