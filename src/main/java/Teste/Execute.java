@@ -52,7 +52,6 @@ public class Execute {
 		
 		while (System.currentTimeMillis() - startTime < 30000) {
 			
-			iterations++;
 			for (CtxCoordinate ctxCoordinate : listaPontos) {
 				
 				polygonA.isPointWithin(ctxCoordinate);
@@ -79,7 +78,7 @@ public class Execute {
 
 		Random rdn = new Random();
 		
-		 for (int i = 0; i < 50; i++) {
+		 for (int i = 0; i < quantidade; i++) {
 			 list.add(new CtxCoordinate(rdn.nextInt(100), rdn.nextInt(700)));
 		}
 		 return list;

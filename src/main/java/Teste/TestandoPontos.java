@@ -12,8 +12,8 @@ import java.util.Random;
 import org.junit.Test;
 
 /**
- * Timing benchmark for Polygon.isPointWithin over lists of 100000 points. It only prints averages
- * and asserts nothing.
+ * Timing benchmark for Polygon.isPointWithin over lists of 100000 points. It prints averages and
+ * asserts nothing; an exception fails it.
  */
 public class TestandoPontos 
 {	
@@ -89,8 +89,9 @@ public class TestandoPontos
 		}
 		catch(Exception e)
 		{
-			// Exceptions are only printed, so the method still completes normally.
+			// Exceptions are printed, then fail the test.
 			e.printStackTrace();
+			throw new AssertionError(e);
 		}
 	}	
 	
@@ -112,15 +113,13 @@ public class TestandoPontos
 	
 	private float TesteTime(Polygon polygon, List<CtxCoordinate> listaPontos) throws Exception
 	{	
-		// Counts one per outer pass plus one per point, so each pass over 100000 points adds
-		// 100001.
+		// Counts one per point, so each pass over 100000 points adds 100000.
 		long iterations = 0;		
 		
 		long startTime = System.currentTimeMillis();
 		// Stops only between whole passes, so the last pass can run past 20 seconds.
 		while (System.currentTimeMillis() - startTime < 20*1000) 
 		{        
-		    iterations++;
 		    for (CtxCoordinate ctxCoordinate : listaPontos)
 		    {
 		    	polygon.isPointWithin(ctxCoordinate);
@@ -132,8 +131,8 @@ public class TestandoPontos
 		// The long count widens to float for the formatter, so counts above 2^24 may print
 		// rounded.
 		System.out.println("Total de itera\u00c3\u00a7\u00c3\u00b5es: " + ImprimirNumeroFormatado(iterations));
-		// Average milliseconds per counted iteration. For example, 20000 ms over 40,000,400
-		// iterations gives about 0.0005.
+		// Average milliseconds per counted iteration. For example, 20000 ms over 40,000,000
+		// iterations gives 0.0005.
 		return (float)finishTime/iterations;		
 	}
 	
