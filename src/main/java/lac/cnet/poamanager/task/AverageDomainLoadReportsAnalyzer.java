@@ -79,7 +79,7 @@ public class AverageDomainLoadReportsAnalyzer {
 
 		if (vehicleBalance > 0) {
 			LoadReportTopicComparable highestLoad = localLoadReports.last();
-			highestLoad.newNumberOfConnectedVehicles -= vehicleBalance;
+			highestLoad.newNumberOfConnectedVehicles += vehicleBalance;
 			System.out
 					.println(new StringBuilder()
 							.append("GW ")
@@ -107,7 +107,7 @@ public class AverageDomainLoadReportsAnalyzer {
 			Set<LoadReportTopicComparable> loadReports) {
 		// Weighted mean of CPU usage. For example, (40 × 0.5 + 80 × 1.5) / (0.5 + 1.5) = 70. An
 		// empty set yields 0 / 0.0, which is NaN.
-		int totalLoad = 0;
+		double totalLoad = 0;
 		double totalCpuWeight = 0;
 		for (LoadReportTopicComparable loadReportTopic : loadReports) {
 			totalLoad += loadReportTopic.getCpuUsage() * loadReportTopic.cpuWeight;

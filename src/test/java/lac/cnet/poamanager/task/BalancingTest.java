@@ -81,6 +81,23 @@ public class BalancingTest {
 		assertEquals(7, nodes(messages).size());
 	}
 
+	/** Targets that sum to fewer nodes than are connected: the most loaded gateway takes the rest. */
+	@Test
+	public void averageTargetsCoverTheConnectedNodes() {
+		LoadReportTopicComparable light = new LoadReportTopicComparable(
+				new LoadReport(UUID.randomUUID(), "gateway", (byte) 20, 1024, 30, "127.0.0.1"));
+		LoadReportTopicComparable heavy = new LoadReportTopicComparable(
+				new LoadReport(UUID.randomUUID(), "gateway", (byte) 80, 1024, 30, "127.0.0.2"));
+		light.cpuWeight = 0.5;
+		heavy.cpuWeight = 0.5;
+		loadReports.put(light.getParticipantId(), light);
+		loadReports.put(heavy.getParticipantId(), heavy);
+
+		new AverageDomainLoadReportsAnalyzer(loadReports).runAnalyzer();
+		assertEquals(25, light.newNumberOfConnectedVehicles);
+		assertEquals(35, heavy.newNumberOfConnectedVehicles);
+	}
+
 	@Test
 	public void aReceiversNeedSpansTwoDonors() throws Exception {
 		LoadReportTopicComparable first = gateway("127.0.0.1", 15);
