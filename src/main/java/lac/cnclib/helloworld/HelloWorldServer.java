@@ -88,27 +88,33 @@ public class HelloWorldServer implements NodeConnectionServerListener, NodeConne
 		
 		//Getting the content object from the message
 		//In this case, a String or a CustomData class
-		Serializable content = msg.getContentObject();
+		final Serializable content = msg.getContentObject();
 		
-		if (content instanceof String) {
-			//Changing GUI Text
-			guiTitle = (String) content;
-			gui.setTitle(guiTitle);
-		}
-		else if (content instanceof CustomData) {
-			//Changing GUI Icon
-			CustomData data = (CustomData) content;
-			JPanel panel=((HelloWorldServerGUI)gui).getPanel();
-			guiLabel = new JLabel(new ImageIcon(data.getIcon().getImage()));
-			guiLabel.setText(data.getCaption());
+		//The GUI is changed on the Swing event thread, not on the network thread
+		SwingUtilities.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				if (content instanceof String) {
+					//Changing GUI Text
+					guiTitle = (String) content;
+					gui.setTitle(guiTitle);
+				}
+				else if (content instanceof CustomData) {
+					//Changing GUI Icon
+					CustomData data = (CustomData) content;
+					JPanel panel=((HelloWorldServerGUI)gui).getPanel();
+					guiLabel = new JLabel(new ImageIcon(data.getIcon().getImage()));
+					guiLabel.setText(data.getCaption());
 
-			guiLabel.setVerticalTextPosition(JLabel.BOTTOM);
-			guiLabel.setHorizontalTextPosition(JLabel.CENTER);
-			guiLabel.setFont(new Font("Tahoma", Font.PLAIN, 22));
+					guiLabel.setVerticalTextPosition(JLabel.BOTTOM);
+					guiLabel.setHorizontalTextPosition(JLabel.CENTER);
+					guiLabel.setFont(new Font("Tahoma", Font.PLAIN, 22));
 			
-			panel.add(guiLabel);
-			SwingUtilities.updateComponentTreeUI(gui);
-		}
+					panel.add(guiLabel);
+					SwingUtilities.updateComponentTreeUI(gui);
+				}
+			}
+		});
 		
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Frame;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -16,6 +17,12 @@ public class HelloWorldTest {
 	public void clientChangesTheServersWindow() throws Exception {
 		new HelloWorldServer(50122);
 		HelloWorldClient.main(new String[0]);
+		// The server changes its window on the Swing event thread: let it finish
+		SwingUtilities.invokeAndWait(new Runnable() {
+			@Override
+			public void run() {
+			}
+		});
 
 		HelloWorldServerGUI gui = null;
 		for (Frame frame : Frame.getFrames()) {
