@@ -128,7 +128,8 @@ public final class MessageTypeSupport implements TypeSupport {
 
 				// align buffer to 4 byte boundary
 				while ((out_stream.position() & 3) != 0) out_stream.put((byte)0);
-				byte [] stamp_bytes = src.stamps[i].getBytes();
+				// A null stamp is written as an empty string, as the size pass below counts it.
+				byte [] stamp_bytes = (src.stamps[i] == null) ? new byte[0] : src.stamps[i].getBytes();
 				// The count includes the terminating 0, so "ab" is written as 3 followed by 'a',
 				// 'b', 0. getBytes() uses the platform default charset, as does new String in
 				// unmarshall, so non-ASCII stamps round-trip only between ends with the same
