@@ -190,6 +190,8 @@ public final class CdrInputStream extends InputStream implements
 
 	public String readWstring() {
 		int length = readInt();
+		if (length == 0)
+			return null;
 		checkWstringLength(length);
 		if (length == 1) {
 			skipInt();
@@ -205,6 +207,8 @@ public final class CdrInputStream extends InputStream implements
 
 	public String readWstring(int bound) {
 		int length = readInt();
+		if (length == 0)
+			return null;
 		if (bound != 0) {
 			int paramLength = length - 1;
 			int boundParam = bound;
@@ -295,11 +299,11 @@ public final class CdrInputStream extends InputStream implements
 	}
 
 	public void reset() {
-		_buffer.resetToZero();
+		_buffer.reset();
 	}
 
 	public void resetAndSetDirtyBit(boolean dirty) {
-		reset();
+		_buffer.resetToZero();
 		_dirty = dirty;
 	}
 
@@ -337,7 +341,7 @@ public final class CdrInputStream extends InputStream implements
 	}
 
 	public char readChar() {
-		return (char) readByte();
+		return (char) readUnsignedByte();
 	}
 
 	public void skipChar() {

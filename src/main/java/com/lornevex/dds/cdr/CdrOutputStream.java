@@ -746,8 +746,8 @@ public final class CdrOutputStream extends java.io.OutputStream implements CdrOb
             writeString((String)object);
         } else if (object instanceof String[]) {
             String[] strarr = (String[]) object;
-            // The array length is passed both as the count and as the bound.
-            StringSeq.writeStringArray(strarr,this,strarr.length,strarr.length);
+            // The array length is the count; each string is unbounded, as in writeStringArray.
+            StringSeq.writeStringArray(strarr,this,strarr.length,Integer.MAX_VALUE);
         } else if (object.getClass().isArray()) {
             Object o;
             // Other arrays are written element by element, with no length prefix; each element

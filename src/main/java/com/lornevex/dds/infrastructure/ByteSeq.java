@@ -90,9 +90,14 @@ public final class ByteSeq extends AbstractPrimitiveSequence {
     public static void readByteArray(byte[] array,
     ObjectInput input,
     int len) throws IOException {
-        // One read may return fewer bytes than asked; a short read is treated as failure, not
-        // retried.
-        if (input.read(array, 0, len)<len) {
+        // One read may return fewer bytes than asked, so reads go on until len bytes are in; only
+        // an input that ends first is a failure.
+        int offset = 0;
+        int count;
+        while (offset < len && (count = input.read(array, offset, len - offset)) > 0) {
+            offset += count;
+        }
+        if (offset<len) {
             throw new IOException("unable to read all expected data");
         }
     }

@@ -88,9 +88,9 @@ public class CharSeq extends AbstractPrimitiveSequence {
         char[] array, DataInput stream, int length) throws IOException {
             
         for (int i = 0; i < length; ++i) {
-            // Reads one byte for each char, so only values 0 to 255 survive, and bytes at or above
-            // 0x80 come back sign-extended, for example byte 0xE9 becomes 0xFFE9.
-            array[i] = (char)stream.readByte();
+            // Reads one byte for each char, so only values 0 to 255 survive; byte 0xE9 comes back
+            // as 0x00E9.
+            array[i] = (char)stream.readUnsignedByte();
         }
     }
 
