@@ -464,8 +464,6 @@ public class TypeCode implements Serializable
 	    if(tcKind == null)
 		    throw new BAD_PARAM("tcKind is null");
 		
-		// TK_VALUE is accepted here even though it is not primitive, and it gives a valuetype with
-		// no name and no members.
 		if(!(tcKind.equals(TCKind.TK_SHORT)   || 
 				tcKind.equals(TCKind.TK_LONG)    || 
 				tcKind.equals(TCKind.TK_USHORT)  || 
@@ -479,7 +477,6 @@ public class TypeCode implements Serializable
 				tcKind.equals(TCKind.TK_ULONGLONG) ||
 				tcKind.equals(TCKind.TK_LONGDOUBLE)||
 				tcKind.equals(TCKind.TK_WCHAR)   ||
-				tcKind.equals(TCKind.TK_VALUE)   ||
 				tcKind.equals(TCKind.TK_NULL))) {
 		    throw new BAD_PARAM("TCKind is not a basic kind (primitive type or TK_NULL)"); 
 		}
@@ -704,6 +701,8 @@ public class TypeCode implements Serializable
     	_typeModifier = typeModifier; 
     	_kind = TCKind.TK_SPARSE;
     	_name = name;
+    	// Members are added later with add_member; until then the sparse type has none.
+    	_sparseMembers = new SparseMember[0];
 		// Sparse types are always mutable, no matter what the caller wants.
 		_extensibilityKind = ExtensibilityKind.MUTABLE_EXTENSIBILITY;
   
@@ -978,8 +977,8 @@ public class TypeCode implements Serializable
         _extensibilityKind = extensibilityKind;
         
 
-        // With a null member array, no member array is created, unlike the struct and enum
-        // constructors.
+        // As in the struct and enum constructors, a null member array gives a union with no
+        // members.
         if(members != null) {
             _unionMembers = new UnionMember[members.length];
             for(int i = 0; i < members.length; i++) {
@@ -1016,6 +1015,8 @@ public class TypeCode implements Serializable
                     );
 
             }
+        } else {
+            _unionMembers = new UnionMember[0];
         }
 
         _maximumLength = 0;
@@ -1405,7 +1406,10 @@ public class TypeCode implements Serializable
     	                if(_kind.equals(TCKind.TK_SPARSE))
     	                	code += (is_member_required(i)) ? 1 : 0; 
     	                
-    	                if(_kind.equals(TCKind.TK_VALUE)||
+    	                // Structs count too: equal compares a struct's members, always public, with a
+    	                // valuetype's.
+    	                if(_kind.equals(TCKind.TK_STRUCT)||
+    	                		_kind.equals(TCKind.TK_VALUE)||
     	                		_kind.equals(TCKind.TK_SPARSE))
     	                	code += member_visibility(i); 
 
@@ -1559,10 +1563,9 @@ public class TypeCode implements Serializable
     			(_kind.equals(TCKind.TK_SPARSE)))) {
     		throw new BadKind();
     	}
-    	// A valuetype or sparse type always has a base stored. TC_NULL is mapped to null for
-    	// callers, so null means no base.
+    	// No base, stored as null or as TC_NULL, is reported as null.
     	if(_typeCode == null) {
-    		return TC_NULL;
+    		return null;
     	}
     	if(_typeCode.kind().equals(TCKind.TK_NULL)) {
     		return null;
@@ -3403,13 +3406,15 @@ public class TypeCode implements Serializable
      *                if the TypeCode is not a sparsetype.
      * @exception com.lornevex.dds.infrastructure.BadMemberId
      *                if the id already exists.
+     * @exception com.lornevex.dds.infrastructure.BadMemberName
+     *                if no sparse member has that name.
      * @exception com.lornevex.dds.infrastructure.RETCODE_ILLEGAL_OPERATION
      *                if the method is called when the typecode has already been used
      * to create a native typecode
      */
     int add_representation(String fieldName, int memberId, TypeCode valueTypeCode, boolean isPointer, 
             short bitfieldBits)
-            throws BadKind, BadMemberId {
+            throws BadKind, BadMemberId, BadMemberName {
     
         if (lockTypeCode) {
             throw new RETCODE_ILLEGAL_OPERATION("add_member cannot be called after the native typecode is created");
@@ -3442,6 +3447,9 @@ public class TypeCode implements Serializable
             if (_sparseMembers[selectedIndex].name.equals(fieldName)) {
                 break;
             }
+        }
+        if (selectedIndex == _sparseMembers.length) {
+            throw new BadMemberName();
         }
 
         // Copy the representations into a larger array
@@ -3952,9 +3960,9 @@ public class TypeCode implements Serializable
 		    
 	        return offset - encaps_offset;
        } catch (Exception e) {
-			// On any failure, the size reached so far is returned instead of an error. The
-			// estimate can therefore come out smaller than the real encoding.
-			return offset - encaps_offset;	
+			// A failure is passed on: a partial size would come out smaller than the real
+			// encoding.
+			throw new IllegalStateException(e.getMessage());
 	    }	
 
 	}
@@ -4161,6 +4169,8 @@ public class TypeCode implements Serializable
 	            
 			} catch (Exception e) 
 			{
+				// A failure is passed on: the length written above claims the whole body.
+				throw new IllegalStateException(e.getMessage());
 			}
 
 	    }

@@ -584,8 +584,14 @@ public final class TypeCodeFactory {
                 }
 
             } else if (jtcKind == TCKind.TK_SPARSE.ordinal()) {
+            	long concreteBase = native_concrete_base_type(tc);
+            	TypeCode typeConcreteBase = null;
+            	// As for a valuetype, a zero concrete base handle means there is no base.
+            	if (concreteBase != 0L) {
+            		typeConcreteBase = create_tc_from_native(concreteBase);
+            	}
                 typeCode = create_sparse_tc(native_name(tc), native_type_modifier(tc),
-                        create_tc_from_native(native_concrete_base_type(tc)));
+                        typeConcreteBase);
 
                 int members = native_member_count(tc);
                 for (int i = 0; i < members; ++i) {
