@@ -144,6 +144,11 @@ public final class DomainParticipantFactoryImpl
             } catch (RuntimeException e) {
                 // the participant is fully constructed, delete the
                 // native participant and the participant
+                ModuleLogger.DDS.log(
+                        1,
+                        this.getClass(),
+                        "create_participant",
+                        "!register builtin types: " + e.getMessage());
                 _participantFactory.delete_entityI(participant);
                 participant = null;
             }
@@ -579,11 +584,15 @@ public final class DomainParticipantFactoryImpl
         long scratchpad =
             get_scratchpad_stringseqI(get_native_pointer());
 
-        RETCODE_ERROR.check_return_codeI(
-            DDS_DomainParticipantFactory_get_qos_profile_libraries(
-                get_native_pointer(), scratchpad));
-        seq.pull_from_nativeI(scratchpad);
-        return_scratchpad_stringseqI(get_native_pointer(), scratchpad);
+        // The scratchpad is handed back also when the native call fails
+        try {
+            RETCODE_ERROR.check_return_codeI(
+                DDS_DomainParticipantFactory_get_qos_profile_libraries(
+                    get_native_pointer(), scratchpad));
+            seq.pull_from_nativeI(scratchpad);
+        } finally {
+            return_scratchpad_stringseqI(get_native_pointer(), scratchpad);
+        }
     }
 
     
@@ -604,11 +613,15 @@ public final class DomainParticipantFactoryImpl
         long scratchpad =
             get_scratchpad_stringseqI(get_native_pointer());
 
-        RETCODE_ERROR.check_return_codeI(
-            DDS_DomainParticipantFactory_get_qos_profiles(
-                get_native_pointer(), scratchpad, library_name));
-        seq.pull_from_nativeI(scratchpad);
-        return_scratchpad_stringseqI(get_native_pointer(), scratchpad);
+        // The scratchpad is handed back also when the native call fails
+        try {
+            RETCODE_ERROR.check_return_codeI(
+                DDS_DomainParticipantFactory_get_qos_profiles(
+                    get_native_pointer(), scratchpad, library_name));
+            seq.pull_from_nativeI(scratchpad);
+        } finally {
+            return_scratchpad_stringseqI(get_native_pointer(), scratchpad);
+        }
     }
 
     

@@ -1044,8 +1044,9 @@ implements DomainParticipant {
             }
         } else {
             // The default sentinel is replaced by the factory's default participant QoS, written
-            // into the object passed in. It is then applied as an explicit QoS. The thread
-            // priority comparison above is not made in this branch.
+            // into a new object so that the shared sentinel keeps its values. It is then applied
+            // as an explicit QoS. The thread priority comparison above is not made in this branch.
+            qos = new DomainParticipantQos();
             DomainParticipantFactory.TheParticipantFactory.get_default_participant_qos(qos);
             isDefault = false;
         }

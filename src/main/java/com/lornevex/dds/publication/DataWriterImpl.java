@@ -103,11 +103,11 @@ public abstract class DataWriterImpl extends EntityImpl implements DataWriter
         check_aliveI();
         DataWriterQos qos = new DataWriterQos();
 
-        // When no profile name is given, both names are taken from the publisher's defaults. The
-        // null checks below then reject whatever is still unresolved.
+        // When no profile name is given, the publisher's default profile and its library are
+        // taken. The null checks below then reject whatever is still unresolved.
         if (profile_name == null)
         {
-            profile_name = get_publisher().get_default_library();
+            profile_name = get_publisher().get_default_profile();
             library_name = get_publisher().get_default_profile_library();
         }
         
@@ -536,7 +536,7 @@ public abstract class DataWriterImpl extends EntityImpl implements DataWriter
         check_for_null_argumentI(params.source_timestamp);
         if (params.handle == null) 
         {
-            params.handle.copy_from(InstanceHandle_t.HANDLE_NIL);
+            params.handle = new InstanceHandle_t(InstanceHandle_t.HANDLE_NIL);
         }
         // The params are marshalled into a per-writer scratchpad and passed to native code by
         // pointer rather than field by field.
@@ -609,7 +609,7 @@ public abstract class DataWriterImpl extends EntityImpl implements DataWriter
         check_for_null_argumentI(params.source_timestamp);
         if (params.handle == null) 
         {
-            params.handle.copy_from(InstanceHandle_t.HANDLE_NIL);
+            params.handle = new InstanceHandle_t(InstanceHandle_t.HANDLE_NIL);
         }
         final long writeParamsPtr = get_scratchpad_writeParamsI(get_native_pointer());
         params.push_to_nativeI(writeParamsPtr);
@@ -679,7 +679,7 @@ public abstract class DataWriterImpl extends EntityImpl implements DataWriter
         check_for_null_argumentI(params.source_timestamp);
         if (params.handle == null) 
         {
-            params.handle.copy_from(InstanceHandle_t.HANDLE_NIL);
+            params.handle = new InstanceHandle_t(InstanceHandle_t.HANDLE_NIL);
         }
         final long writeParamsPtr = get_scratchpad_writeParamsI(get_native_pointer());
         params.push_to_nativeI(writeParamsPtr);

@@ -92,8 +92,7 @@ public final class DataWriterProtocolStatus extends Status  {
      */
     public DataWriterProtocolStatus(DataWriterProtocolStatus src) {
         // The counters and send_window_size are copied by value. The eight object fields are
-        // passed by reference, so afterwards this status and src hold the same SequenceNumber_t
-        // and InstanceHandle_t instances.
+        // copied by the constructor below, so this status and src hold instances of their own.
         this(src.pushed_sample_count,src.pushed_sample_count_change,src.pushed_sample_bytes,src.pushed_sample_bytes_change,src.filtered_sample_count,src.filtered_sample_count_change,src.filtered_sample_bytes,src.filtered_sample_bytes_change,
              src.sent_heartbeat_count,src.sent_heartbeat_count_change,src.sent_heartbeat_bytes,src.sent_heartbeat_bytes_change,src.pulled_sample_count,src.pulled_sample_count_change,src.pulled_sample_bytes,src.pulled_sample_bytes_change,
              src.received_ack_count,src.received_ack_count_change,src.received_ack_bytes,src.received_ack_bytes_change,src.received_nack_count,src.received_nack_count_change,src.received_nack_bytes,src.received_nack_bytes_change,
@@ -390,10 +389,10 @@ public final class DataWriterProtocolStatus extends Status  {
     }
 
     /**
-     * Stores every argument as given, with no cloning: the seven sequence numbers and the handle
-     * are kept by reference. All 30 counters are long, so two arguments transposed here, or at
-     * either caller, still compile and silently swap two counters. Keep the parameter order
-     * identical to the field declarations.
+     * Stores the counters as given and copies of the seven sequence numbers and the handle, so
+     * that pulling from native never changes the shared constants or another status. All 30
+     * counters are long, so two arguments transposed here, or at either caller, still compile and
+     * silently swap two counters. Keep the parameter order identical to the field declarations.
      */
     private DataWriterProtocolStatus(long pushed_sample_count,
                                      long pushed_sample_count_change,
@@ -465,14 +464,14 @@ public final class DataWriterProtocolStatus extends Status  {
         this.rejected_sample_count = rejected_sample_count;
         this.rejected_sample_count_change = rejected_sample_count_change;
         this.send_window_size = send_window_size;
-        this.first_available_sample_sequence_number = first_available_sample_sequence_number;
-        this.last_available_sample_sequence_number = last_available_sample_sequence_number;
-        this.first_unacknowledged_sample_sequence_number = first_unacknowledged_sample_sequence_number;
-        this.first_available_sample_virtual_sequence_number = first_available_sample_virtual_sequence_number;
-        this.last_available_sample_virtual_sequence_number = last_available_sample_virtual_sequence_number;
-        this.first_unacknowledged_sample_virtual_sequence_number = first_unacknowledged_sample_virtual_sequence_number;
-        this.first_unacknowledged_sample_subscription_handle = first_unacknowledged_sample_subscription_handle;
-        this.first_unelapsed_keep_duration_sample_sequence_number = first_unelapsed_keep_duration_sample_sequence_number;
+        this.first_available_sample_sequence_number = new SequenceNumber_t(first_available_sample_sequence_number);
+        this.last_available_sample_sequence_number = new SequenceNumber_t(last_available_sample_sequence_number);
+        this.first_unacknowledged_sample_sequence_number = new SequenceNumber_t(first_unacknowledged_sample_sequence_number);
+        this.first_available_sample_virtual_sequence_number = new SequenceNumber_t(first_available_sample_virtual_sequence_number);
+        this.last_available_sample_virtual_sequence_number = new SequenceNumber_t(last_available_sample_virtual_sequence_number);
+        this.first_unacknowledged_sample_virtual_sequence_number = new SequenceNumber_t(first_unacknowledged_sample_virtual_sequence_number);
+        this.first_unacknowledged_sample_subscription_handle = new InstanceHandle_t(first_unacknowledged_sample_subscription_handle);
+        this.first_unelapsed_keep_duration_sample_sequence_number = new SequenceNumber_t(first_unelapsed_keep_duration_sample_sequence_number);
     }
 
     /**

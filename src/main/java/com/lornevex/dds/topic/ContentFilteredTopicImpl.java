@@ -71,18 +71,21 @@ ContentFilteredTopic
         check_aliveI();
         check_for_null_argumentI(expression_parameters);
 
-        // Borrows the native scratchpad for this topic. It is handed back below.
+        // Borrows the native scratchpad for this topic. It is handed back below, also when the
+        // native call or the copy fails.
         long scratchpadPointer = get_scratchpad_parametersI(get_native_pointer());
 
-        RETCODE_ERROR.check_return_codeI(
-            DDS_ContentFilteredTopic_get_expression_parameters(
-                                      get_native_pointer(),
- scratchpadPointer));
-                                                                                                                        
-        // Copy into the caller's sequence before the scratchpad is handed back.
-        expression_parameters.pull_from_nativeI(scratchpadPointer);
-        
-        return_scratchpad_parametersI(get_native_pointer(), scratchpadPointer);
+        try {
+            RETCODE_ERROR.check_return_codeI(
+                DDS_ContentFilteredTopic_get_expression_parameters(
+                    get_native_pointer(),
+                    scratchpadPointer));
+
+            // Copy into the caller's sequence before the scratchpad is handed back.
+            expression_parameters.pull_from_nativeI(scratchpadPointer);
+        } finally {
+            return_scratchpad_parametersI(get_native_pointer(), scratchpadPointer);
+        }
     }
 
     public void set_expression_parameters(

@@ -361,8 +361,9 @@ public abstract class TypeSupportImpl implements TypeSupport {
     }
 
     public final int serializeI(Object data, Object extData, CdrOutputStream stream, boolean serializeEncapsulation, short encapsulationId, boolean delimitSample, Object userHandle, boolean observedDirtyBit, long nativeContainer, int currentAlignment, int size) {
-        // serializeI contains the bulk of serialize method.
-        int serializeSize = currentAlignment;
+        // serializeI contains the bulk of serialize method. A delimited sample takes the given
+        // size, or, with -1, its computed size.
+        int serializeSize = size;
 
         if (extData != null && extData instanceof ObjectHolder) {
             extData = ((ObjectHolder)extData).value;
@@ -592,6 +593,8 @@ public abstract class TypeSupportImpl implements TypeSupport {
             
         }
         _supportedType = supportedType;
+        // Set before the native type plugin is created, which reads it
+        _pluginVersion = pluginVersion;
     
         if (!(this instanceof DynamicDataTypeSupport)) {
             _typePlugin = create_native_data_typeI(_defaultTypeName, _hasKey, typeCode);
@@ -600,8 +603,6 @@ public abstract class TypeSupportImpl implements TypeSupport {
             DDS_DataType_set_user_dataI(_typePlugin, this);
             _typeSupportType = type;
         }
-        
-        _pluginVersion = pluginVersion;
     }
 
     protected final void set_type_pluginI(long typePlugin) {
