@@ -253,9 +253,9 @@ public class Polygon {
 		// by a check with the same distance, answers
 		CacheData cache = null;
 		for (Object entry : listPoints) {
-			if (((CacheData) entry).getCoordinate().equals2D(point)
-					&& ((CacheData) entry).getDistance() == distance) {
-				cache = (CacheData) entry;
+			CacheData data = (CacheData) entry;
+			if (data.getCoordinate().equals2D(point) && data.getDistance() == distance) {
+				cache = data;
 			}
 		}
 
@@ -311,7 +311,7 @@ public class Polygon {
 	}
 
 	/**
-	 * Method CacheData
+	 * Method CreateCacheData
 	 * 
 	 * @param point
 	 *            Instance of the class CtxCoordinate

@@ -42,11 +42,9 @@ public class Execute {
 		long iterations = 0;		
 		
 		
-		//Set the timeout of cache elements
-		polygonA.setCache(isCached,15000);
 		List<CtxCoordinate> listaPontos = gerarPontosAleatorios(1000000); 
 		
-		
+		//Set the timeout of cache elements
 		polygonA.setCache(isCached,15000);
 		polygonB.setCache(isCached,15000);
 		
@@ -61,7 +59,7 @@ public class Execute {
 		
 		long finishTime = System.currentTimeMillis() - startTime;
 		
-		float media = (float) finishTime / (float)iterations;
+		float media = (float) finishTime / iterations;
 		
 		if (isCached){
 			System.out.println("M\u00c3\u00a9dia do tempo para consultas aleat\u00c3\u00b3rias com cache (ms):" + media);
