@@ -274,7 +274,7 @@ public final class ClientLibProtocol {
 				// The partly filled message is attached to the exception so that callers such as
 				// Builder.mergeFrom can still use what was read.
 				throw e.setUnfinishedMessage(this);
-			} catch (java.io.IOException e) {
+			} catch (IOException e) {
 				throw new InvalidProtocolBufferException(
 						e.getMessage()).setUnfinishedMessage(this);
 			} finally {
@@ -287,7 +287,7 @@ public final class ClientLibProtocol {
 				makeExtensionsImmutable();
 			}
 		}
-		public static final com.google.protobuf.Descriptors.Descriptor
+		public static final Descriptors.Descriptor
 		getDescriptor() {
 			return ClientLibProtocol.internal_static_ClientLibMessage_descriptor;
 		}
@@ -538,7 +538,7 @@ public final class ClientLibProtocol {
 		 * fields are written. Tags are written regardless of their count.
 		 */
 		public void writeTo(CodedOutputStream output)
-				throws java.io.IOException {
+				throws IOException {
 			// Computes and memoises the sizes first, so that nested messages already know the
 			// length prefix that writeMessage must emit.
 			getSerializedSize();
@@ -656,35 +656,35 @@ public final class ClientLibProtocol {
 						throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
-		public static ClientLibMessage parseFrom(java.io.InputStream input)
-				throws java.io.IOException {
+		public static ClientLibMessage parseFrom(InputStream input)
+				throws IOException {
 			return PARSER.parseFrom(input);
 		}
 		public static ClientLibMessage parseFrom(
-				java.io.InputStream input,
+				InputStream input,
 				ExtensionRegistryLite extensionRegistry)
-						throws java.io.IOException {
+						throws IOException {
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
-		public static ClientLibMessage parseDelimitedFrom(java.io.InputStream input)
-				throws java.io.IOException {
+		public static ClientLibMessage parseDelimitedFrom(InputStream input)
+				throws IOException {
 			return PARSER.parseDelimitedFrom(input);
 		}
 		public static ClientLibMessage parseDelimitedFrom(
-				java.io.InputStream input,
+				InputStream input,
 				ExtensionRegistryLite extensionRegistry)
-						throws java.io.IOException {
+						throws IOException {
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		public static ClientLibMessage parseFrom(
 				CodedInputStream input)
-						throws java.io.IOException {
+						throws IOException {
 			return PARSER.parseFrom(input);
 		}
 		public static ClientLibMessage parseFrom(
 				CodedInputStream input,
 				ExtensionRegistryLite extensionRegistry)
-						throws java.io.IOException {
+						throws IOException {
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
 
@@ -715,7 +715,7 @@ public final class ClientLibProtocol {
 		public static final class Builder extends
 		GeneratedMessage.Builder<Builder> implements
 		ClientLibMessageOrBuilder {
-			public static final com.google.protobuf.Descriptors.Descriptor
+			public static final Descriptors.Descriptor
 			getDescriptor() {
 				return ClientLibProtocol.internal_static_ClientLibMessage_descriptor;
 			}
@@ -799,7 +799,7 @@ public final class ClientLibProtocol {
 				return create().mergeFrom(buildPartial());
 			}
 
-			public com.google.protobuf.Descriptors.Descriptor
+			public Descriptors.Descriptor
 			getDescriptorForType() {
 				return ClientLibProtocol.internal_static_ClientLibMessage_descriptor;
 			}
@@ -979,7 +979,7 @@ public final class ClientLibProtocol {
 			public Builder mergeFrom(
 					CodedInputStream input,
 					ExtensionRegistryLite extensionRegistry)
-							throws java.io.IOException {
+							throws IOException {
 				ClientLibMessage parsedMessage = null;
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
@@ -1721,7 +1721,7 @@ public final class ClientLibProtocol {
 				}
 			} catch (InvalidProtocolBufferException e) {
 				throw e.setUnfinishedMessage(this);
-			} catch (java.io.IOException e) {
+			} catch (IOException e) {
 				throw new InvalidProtocolBufferException(
 						e.getMessage()).setUnfinishedMessage(this);
 			} finally {
@@ -1731,7 +1731,7 @@ public final class ClientLibProtocol {
 				makeExtensionsImmutable();
 			}
 		}
-		public static final com.google.protobuf.Descriptors.Descriptor
+		public static final Descriptors.Descriptor
 		getDescriptor() {
 			return ClientLibProtocol.internal_static_UUID_descriptor;
 		}
@@ -1811,7 +1811,7 @@ public final class ClientLibProtocol {
 		}
 
 		public void writeTo(CodedOutputStream output)
-				throws java.io.IOException {
+				throws IOException {
 			// Fills the size memo before writing, as in ClientLibMessage.writeTo.
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -1873,35 +1873,35 @@ public final class ClientLibProtocol {
 						throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
-		public static UUID parseFrom(java.io.InputStream input)
-				throws java.io.IOException {
+		public static UUID parseFrom(InputStream input)
+				throws IOException {
 			return PARSER.parseFrom(input);
 		}
 		public static UUID parseFrom(
-				java.io.InputStream input,
+				InputStream input,
 				ExtensionRegistryLite extensionRegistry)
-						throws java.io.IOException {
+						throws IOException {
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
-		public static UUID parseDelimitedFrom(java.io.InputStream input)
-				throws java.io.IOException {
+		public static UUID parseDelimitedFrom(InputStream input)
+				throws IOException {
 			return PARSER.parseDelimitedFrom(input);
 		}
 		public static UUID parseDelimitedFrom(
-				java.io.InputStream input,
+				InputStream input,
 				ExtensionRegistryLite extensionRegistry)
-						throws java.io.IOException {
+						throws IOException {
 			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 		public static UUID parseFrom(
 				CodedInputStream input)
-						throws java.io.IOException {
+						throws IOException {
 			return PARSER.parseFrom(input);
 		}
 		public static UUID parseFrom(
 				CodedInputStream input,
 				ExtensionRegistryLite extensionRegistry)
-						throws java.io.IOException {
+						throws IOException {
 			return PARSER.parseFrom(input, extensionRegistry);
 		}
 
@@ -1923,7 +1923,7 @@ public final class ClientLibProtocol {
 		public static final class Builder extends
 		GeneratedMessage.Builder<Builder> implements
 		UUIDOrBuilder {
-			public static final com.google.protobuf.Descriptors.Descriptor
+			public static final Descriptors.Descriptor
 			getDescriptor() {
 				return ClientLibProtocol.internal_static_UUID_descriptor;
 			}
@@ -1968,7 +1968,7 @@ public final class ClientLibProtocol {
 				return create().mergeFrom(buildPartial());
 			}
 
-			public com.google.protobuf.Descriptors.Descriptor
+			public Descriptors.Descriptor
 			getDescriptorForType() {
 				return ClientLibProtocol.internal_static_UUID_descriptor;
 			}
@@ -2040,7 +2040,7 @@ public final class ClientLibProtocol {
 			public Builder mergeFrom(
 					CodedInputStream input,
 					ExtensionRegistryLite extensionRegistry)
-							throws java.io.IOException {
+							throws IOException {
 				UUID parsedMessage = null;
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
