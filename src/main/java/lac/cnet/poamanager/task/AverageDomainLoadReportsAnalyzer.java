@@ -24,8 +24,7 @@ public class AverageDomainLoadReportsAnalyzer {
 		int vehicleBalance = 0;
 		int threshold = 10;
 		double averageLoad = calculateAverageDomainLoad(localLoadReports);
-		System.out.println(new StringBuilder().append("Average Load: ")
-				.append(averageLoad).toString());
+		System.out.println("Average Load: " + averageLoad);
 
 		LinkedList<LoadReportTopicComparable> loadReportsToBeRemoved = new LinkedList<LoadReportTopicComparable>();
 		// With more than two gateways, those within 10 CPU points of the weighted average are left
@@ -66,37 +65,23 @@ public class AverageDomainLoadReportsAnalyzer {
 			vehicleBalance += loadReportTopic.getNumberOfConnectedNodes()
 					- newNumberOfVehicles;
 			loadReportTopic.newNumberOfConnectedVehicles = newNumberOfVehicles;
-			System.out.println(new StringBuilder().append("GW ")
-					.append(loadReportTopic.getParticipantIp())
-					.append(" -> New number of vehicles: ")
-					.append(newNumberOfVehicles).toString());
-			System.out.println(new StringBuilder().append("cpuWeight: ")
-					.append(loadReportTopic.cpuWeight).toString());
+			System.out.println("GW " + loadReportTopic.getParticipantIp()
+					+ " -> New number of vehicles: " + newNumberOfVehicles);
+			System.out.println("cpuWeight: " + loadReportTopic.cpuWeight);
 		}
 
-		System.out.println(new StringBuilder().append("vehicleBalance: ")
-				.append(vehicleBalance).toString());
+		System.out.println("vehicleBalance: " + vehicleBalance);
 
 		if (vehicleBalance > 0) {
 			LoadReportTopicComparable highestLoad = localLoadReports.last();
 			highestLoad.newNumberOfConnectedVehicles += vehicleBalance;
-			System.out
-					.println(new StringBuilder()
-							.append("GW ")
-							.append(highestLoad.getParticipantIp())
-							.append(" -> New number of vehicles: ")
-							.append(highestLoad.newNumberOfConnectedVehicles)
-							.toString());
+			System.out.println("GW " + highestLoad.getParticipantIp()
+					+ " -> New number of vehicles: " + highestLoad.newNumberOfConnectedVehicles);
 		} else if (vehicleBalance < 0) {
 			LoadReportTopicComparable lowestLoad = localLoadReports.first();
 			lowestLoad.newNumberOfConnectedVehicles += vehicleBalance;
-			System.out
-					.println(new StringBuilder()
-							.append("GW ")
-							.append(lowestLoad.getParticipantIp())
-							.append(" -> New number of vehicles: ")
-							.append(lowestLoad.newNumberOfConnectedVehicles)
-							.toString());
+			System.out.println("GW " + lowestLoad.getParticipantIp()
+					+ " -> New number of vehicles: " + lowestLoad.newNumberOfConnectedVehicles);
 		}
 		// These are the same objects held in loadReports, so the new targets are visible through
 		// the map too.

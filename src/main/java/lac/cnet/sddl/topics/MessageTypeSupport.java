@@ -13,6 +13,10 @@ import com.talvoria.coredx.DDS.Topic;
 import com.talvoria.coredx.DDS.TopicDescription;
 import com.talvoria.coredx.DDS.TypeSupport;
 
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 //@brief TypeSupport implementation. CoreDX DDS requires this class for operation
 
 public final class MessageTypeSupport implements TypeSupport {
@@ -53,13 +57,13 @@ public final class MessageTypeSupport implements TypeSupport {
 
     public DataReader create_datareader(Subscriber s, TopicDescription td, SWIGTYPE_p__DataReader jdr)
     {
-        return new lac.cnet.sddl.topics.MessageDataReader(s, td, jdr);
+        return new MessageDataReader(s, td, jdr);
     }
 
 
     public DataWriter create_datawriter(Publisher p, Topic t, SWIGTYPE_p__DataWriter jdw)
     {
-        return new lac.cnet.sddl.topics.MessageDataWriter(p, t, jdw);
+        return new MessageDataWriter(p, t, jdw);
     }
 
 	/**
@@ -69,7 +73,7 @@ public final class MessageTypeSupport implements TypeSupport {
 	 * the buffer start. For an empty message the header takes 4 bytes, padding brings it to 8, the
 	 * eight longs reach 72 and the three counts reach 84.
 	 */
-	public int marshall(java.nio.ByteBuffer out_stream, lac.cnet.sddl.topics.Message src)
+	public int marshall(ByteBuffer out_stream, Message src)
 	{
 		int curr_pos = 0;
 		if(out_stream != null)
@@ -77,7 +81,7 @@ public final class MessageTypeSupport implements TypeSupport {
 			// clear() sets position to 0 and limit to capacity, so earlier content is overwritten
 			// and the final position equals the encoded length.
 			out_stream.clear();
-			out_stream.order(java.nio.ByteOrder.LITTLE_ENDIAN); // Set byte order
+			out_stream.order(ByteOrder.LITTLE_ENDIAN); // Set byte order
 			out_stream.put((byte)0); // Bogus byte for encapsulation kind
 			// Bit 0x01 set means little-endian, matching the order set above; unmarshall picks its
 			// byte order from this bit.
@@ -238,13 +242,13 @@ public final class MessageTypeSupport implements TypeSupport {
 	 * marshall. Its size: the header takes 4, padding brings it to 8, and the two longs bring it
 	 * to 16 and then 24.
 	 */
-	public int marshall_key(java.nio.ByteBuffer out_stream, lac.cnet.sddl.topics.Message src)
+	public int marshall_key(ByteBuffer out_stream, Message src)
 	{
 		int curr_pos = 0;
 		if(out_stream != null)
 		{
 			out_stream.clear();
-			out_stream.order(java.nio.ByteOrder.LITTLE_ENDIAN); // Set byte order
+			out_stream.order(ByteOrder.LITTLE_ENDIAN); // Set byte order
 			out_stream.put((byte)0); // Bogus byte for encapsulation kind
 			out_stream.put((byte)1); // This is the encoding octet
 			// Byte 3 of encapsulation is the common options (fields)
@@ -276,14 +280,14 @@ public final class MessageTypeSupport implements TypeSupport {
 	 * The key hash has no encapsulation header and is always big-endian: two longs, 16 bytes in
 	 * all.
 	 */
-	public int marshall_key_hash(java.nio.ByteBuffer out_stream, lac.cnet.sddl.topics.Message src) 
+	public int marshall_key_hash(ByteBuffer out_stream, Message src) 
 	{
 
 		int curr_pos = 0;
 		if(out_stream != null)
 		{
 			out_stream.clear();
-			out_stream.order(java.nio.ByteOrder.BIG_ENDIAN); // Set byte order
+			out_stream.order(ByteOrder.BIG_ENDIAN); // Set byte order
 			// align buffer to 8 byte boundary
 			while ((out_stream.position() & 7) != 0) out_stream.put((byte)0);
 			out_stream.putLong(src.lspSenserId); 
@@ -313,7 +317,7 @@ public final class MessageTypeSupport implements TypeSupport {
 	 * bit 0x02 is set, no field is read and instance keeps its previous values. The size argument
 	 * is not consulted.
 	 */
-	public int unmarshall(lac.cnet.sddl.topics.Message instance, java.nio.ByteBuffer data, int size )
+	public int unmarshall(Message instance, ByteBuffer data, int size )
 	{
 		data.get(); // Byte 0 is garbage for encapsulation kind
 		byte encoding = data.get();
@@ -321,9 +325,9 @@ public final class MessageTypeSupport implements TypeSupport {
 		// A clear bit 0x01 means big-endian and a set bit means little-endian; the header bytes
 		// read above do not depend on order.
 		if ((encoding & 0x01) == 0)
-			data.order(java.nio.ByteOrder.BIG_ENDIAN); 
+			data.order(ByteOrder.BIG_ENDIAN); 
 		else
-			data.order(java.nio.ByteOrder.LITTLE_ENDIAN); 
+			data.order(ByteOrder.LITTLE_ENDIAN); 
 
 		if((encoding & 0x02) != 0) {
 			return 1;
@@ -428,15 +432,15 @@ public final class MessageTypeSupport implements TypeSupport {
 	 * Reads only the two key longs written by marshall_key, with the same header handling and the
 	 * same early return on bit 0x02 as unmarshall.
 	 */
-	public int unmarshall_key(lac.cnet.sddl.topics.Message instance, java.nio.ByteBuffer data, int size )
+	public int unmarshall_key(Message instance, ByteBuffer data, int size )
 	{
 		data.get(); // Byte 0 is garbage for encapsulation kind
 		byte encoding = data.get();
 		data.getShort(); // Bytes 2 & 3 are garbage for common & class option fields
 		if ((encoding & 0x01) == 0)
-			data.order(java.nio.ByteOrder.BIG_ENDIAN); 
+			data.order(ByteOrder.BIG_ENDIAN); 
 		else
-			data.order(java.nio.ByteOrder.LITTLE_ENDIAN); 
+			data.order(ByteOrder.LITTLE_ENDIAN); 
 
 		if((encoding & 0x02) != 0) {
 			return 1;
@@ -455,10 +459,10 @@ public final class MessageTypeSupport implements TypeSupport {
 	 * Reads the big-endian form from marshall_key_hash. No header is expected, and this returns 0
 	 * where the other readers return 1.
 	 */
-	public int unmarshall_key_hash(lac.cnet.sddl.topics.Message instance, java.nio.ByteBuffer data, int size) 
+	public int unmarshall_key_hash(Message instance, ByteBuffer data, int size) 
 	{
 
-		data.order(java.nio.ByteOrder.BIG_ENDIAN); 
+		data.order(ByteOrder.BIG_ENDIAN); 
 
 		// align current index to 8 byte boundary
 		while((data.position() & 7) != 0) data.position(data.position()+1);
@@ -474,7 +478,7 @@ public final class MessageTypeSupport implements TypeSupport {
 	 * A fixed 538-byte type description. With a null buffer only the length is returned and
 	 * nothing is written.
 	 */
-	public int gen_typecode(java.nio.ByteBuffer buffer)
+	public int gen_typecode(ByteBuffer buffer)
 	{
 		byte [] tc_data = new byte[538];
 		tc_data[0] = (byte)0x0a;
@@ -789,17 +793,17 @@ public final class MessageTypeSupport implements TypeSupport {
 	 * The key is the pair lspSenserId and mspSenderId, as written by marshall_key.
 	 */
 	public boolean has_key() { return true; }
-	public lac.cnet.sddl.topics.Message alloc() {
-		return new lac.cnet.sddl.topics.Message();
+	public Message alloc() {
+		return new Message();
 	}
-	public void clear(lac.cnet.sddl.topics.Message instance) {
+	public void clear(Message instance) {
 		instance.clear();
 	}
 	/**
 	 * Does nothing; no per-instance state is released here.
 	 */
-	public void destroy(lac.cnet.sddl.topics.Message instance) {}
-	public void copy(lac.cnet.sddl.topics.Message to, lac.cnet.sddl.topics.Message from) {
+	public void destroy(Message instance) {}
+	public void copy(Message to, Message from) {
 		to.copy(from);
 	}
 	/**
@@ -812,9 +816,9 @@ public final class MessageTypeSupport implements TypeSupport {
 	 * bytes each. For example, 40 remaining bytes with a minimum of 4 allow at most 10. Dividing
 	 * remaining, rather than multiplying count, keeps the check free of int overflow.
 	 */
-	private static int checkedLength(java.nio.ByteBuffer data, int count, int minElementSize) {
+	private static int checkedLength(ByteBuffer data, int count, int minElementSize) {
 		if (count < 0 || count > data.remaining() / minElementSize)
-			throw new java.nio.BufferUnderflowException();
+			throw new BufferUnderflowException();
 		return count;
 	}
 

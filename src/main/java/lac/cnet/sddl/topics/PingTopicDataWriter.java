@@ -24,64 +24,44 @@ public class PingTopicDataWriter extends DataWriter {
 
 
 	// return value must be checked for nil handle.
-	public InstanceHandle_t register_instance(lac.cnet.sddl.topics.PingTopic instance_data) {
-		InstanceHandle_t retval;
-		retval = _register_instance((Object)instance_data);
-		return retval;
+	public InstanceHandle_t register_instance(PingTopic instance_data) {
+		return _register_instance(instance_data);
 	}
 
 	// return value must be checked for nil handle.
-	public InstanceHandle_t register_instance_w_timestamp(lac.cnet.sddl.topics.PingTopic instance_data, Time_t ts) {
-		InstanceHandle_t retval;
-		retval = _register_instance_w_timestamp((Object)instance_data,  ts);
-		return retval;
+	public InstanceHandle_t register_instance_w_timestamp(PingTopic instance_data, Time_t ts) {
+		return _register_instance_w_timestamp(instance_data, ts);
 	}
-	public ReturnCode_t unregister_instance(lac.cnet.sddl.topics.PingTopic instance_data, InstanceHandle_t handle) {
-		ReturnCode_t retval;
-		retval = _unregister_instance((Object)instance_data, handle);
-		return retval;
+	public ReturnCode_t unregister_instance(PingTopic instance_data, InstanceHandle_t handle) {
+		return _unregister_instance(instance_data, handle);
 	}
 
-	public ReturnCode_t unregister_instance_w_timestamp(lac.cnet.sddl.topics.PingTopic instance_data, InstanceHandle_t handle, Time_t timestamp) {
-		ReturnCode_t retval;
-		retval = _unregister_instance_w_timestamp((Object)instance_data, handle, timestamp);
-		return retval;
+	public ReturnCode_t unregister_instance_w_timestamp(PingTopic instance_data, InstanceHandle_t handle, Time_t timestamp) {
+		return _unregister_instance_w_timestamp(instance_data, handle, timestamp);
 	}
 
-	public ReturnCode_t write(lac.cnet.sddl.topics.PingTopic instance_data, InstanceHandle_t handle) {
-		ReturnCode_t retval;
-		retval = _write((Object)instance_data, handle);
-		return retval;
+	public ReturnCode_t write(PingTopic instance_data, InstanceHandle_t handle) {
+		return _write(instance_data, handle);
 	}
 
-	public ReturnCode_t write_w_timestamp(lac.cnet.sddl.topics.PingTopic instance_data, InstanceHandle_t handle, Time_t timestamp) {
-		ReturnCode_t retval;
-		retval = _write_w_timestamp((Object)instance_data, handle, timestamp);
-		return retval;
+	public ReturnCode_t write_w_timestamp(PingTopic instance_data, InstanceHandle_t handle, Time_t timestamp) {
+		return _write_w_timestamp(instance_data, handle, timestamp);
 	}
-	public ReturnCode_t dispose(lac.cnet.sddl.topics.PingTopic instance_data, InstanceHandle_t handle) {
-		ReturnCode_t retval;
-		retval = _dispose((Object)instance_data, handle);
-		return retval;
+	public ReturnCode_t dispose(PingTopic instance_data, InstanceHandle_t handle) {
+		return _dispose(instance_data, handle);
 	}
 
-	public ReturnCode_t dispose_w_timestamp(lac.cnet.sddl.topics.PingTopic instance_data, InstanceHandle_t handle, Time_t timestamp) {
-		ReturnCode_t retval;
-		retval = _dispose_w_timestamp((Object)instance_data, handle, timestamp);
-		return retval;
+	public ReturnCode_t dispose_w_timestamp(PingTopic instance_data, InstanceHandle_t handle, Time_t timestamp) {
+		return _dispose_w_timestamp(instance_data, handle, timestamp);
 	}
-	public ReturnCode_t get_key_value(lac.cnet.sddl.topics.PingTopic key_holder, InstanceHandle_t handle) {
-		ReturnCode_t retval;
-		retval = _get_key_value((Object)key_holder, handle);
-		return retval;
+	public ReturnCode_t get_key_value(PingTopic key_holder, InstanceHandle_t handle) {
+		return _get_key_value(key_holder, handle);
 	}
 	/**
 	 * The handle from _lookup_instance is returned unchanged, so check it for nil as with
 	 * register_instance.
 	 */
-	public InstanceHandle_t lookup_instance(lac.cnet.sddl.topics.PingTopic instance_data) {
-		InstanceHandle_t retval;
-		retval = _lookup_instance((Object)instance_data);
-		return retval;
+	public InstanceHandle_t lookup_instance(PingTopic instance_data) {
+		return _lookup_instance(instance_data);
 	}
 }

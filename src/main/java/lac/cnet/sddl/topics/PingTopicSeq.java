@@ -8,13 +8,13 @@ public class PingTopicSeq {
         value = null;
     }
     /** Constructor accepting source sequence */
-    public PingTopicSeq(lac.cnet.sddl.topics.PingTopic [] __v) {
+    public PingTopicSeq(PingTopic[] value) {
         // Stores the caller's array itself, not a copy, so later changes show through.
-        value = __v;
+        this.value = value;
     }
 
     /**
      * Null after the default constructor.
      */
-    public lac.cnet.sddl.topics.PingTopic[] value;
+    public PingTopic[] value;
 }

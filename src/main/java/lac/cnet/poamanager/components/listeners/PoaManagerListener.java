@@ -25,13 +25,12 @@ public class PoaManagerListener implements UDIDataReaderListener<ApplicationObje
 			// Wrapping stamps the arrival time and lifts a CPU usage of 0 to 1 before the report
 			// reaches the manager.
 			LoadReportTopicComparable loadReport = new LoadReportTopicComparable((LoadReport) obj);
-			System.out.println(loadReport.toString());
+			System.out.println(loadReport);
 			System.out.println("=====================================================");
 			poAMan.receiveLoadReport(loadReport);
 		} else if (obj instanceof ConnectionReport) {
-			System.out.println(obj.toString());
-			ConnectionReport connectioReport = (ConnectionReport) obj; 
-			poAMan.receiveConnectionReport(connectioReport);
+			System.out.println(obj);
+			poAMan.receiveConnectionReport((ConnectionReport) obj);
 		} else {
 			System.out.println("Unknown object received...");
 		}
