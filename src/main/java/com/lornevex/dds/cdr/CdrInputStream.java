@@ -47,7 +47,8 @@ public final class CdrInputStream extends InputStream implements
 		_buffer = new CdrBuffer(buffer, bufferSize);
 		_swapByteOrder = swapByteOrder;
 		// 1 = CDR little endian, 0 = CDR big endian
-		_encapsulationKind = _swapByteOrder ? (short) 1 : (short) 0;
+		_encapsulationKind = _swapByteOrder ? CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE
+				: CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_BE;
 		_encapsulationOptions = 0;
 		_minBufferSize = bufferSize;
 		_trimToSize = false;
@@ -87,7 +88,8 @@ public final class CdrInputStream extends InputStream implements
 		}
 		_buffer.flushToJava(buffer, bufferSize);
 		_swapByteOrder = swapByteOrder;
-		_encapsulationKind = _swapByteOrder ? (short) 1 : (short) 0;
+		_encapsulationKind = _swapByteOrder ? CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE
+				: CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_BE;
 		_encapsulationOptions = 0;
 		_dirty = dirty;
 	}
@@ -117,7 +119,7 @@ public final class CdrInputStream extends InputStream implements
 			ByteBuffer byteBuffer = ByteBuffer.wrap(_buffer.getBuffer(),
 					_buffer.currentPosition(), length - 1);
 			long skipped = _buffer.skip(length);
-			assert skipped == (long) length;
+			assert skipped == length;
 			result = decoder.decode(byteBuffer).toString();
 		} catch (Exception e) {
 			throw new AssertionError(e);
@@ -131,14 +133,9 @@ public final class CdrInputStream extends InputStream implements
 			return null;
 		_buffer.checkSize(length);
 		if (bound != 0) {
-			int paramLength = length - 1;
-			int boundParam = bound;
-			if (paramLength > boundParam)
-				throw new IllegalArgumentException((new StringBuffer())
-						.append("string length (")
-						.append(paramLength).append(") ")
-						.append("exceeds maximum (").append(boundParam)
-						.append(")").toString());
+			if (length - 1 > bound)
+				throw new IllegalArgumentException("string length (" + (length - 1)
+						+ ") exceeds maximum (" + bound + ")");
 		}
 		if (length == 1) {
 			skipByte();
@@ -149,7 +146,7 @@ public final class CdrInputStream extends InputStream implements
 			ByteBuffer byteBuffer = ByteBuffer.wrap(_buffer.getBuffer(),
 					_buffer.currentPosition(), length - 1);
 			long skipped = _buffer.skip(length);
-			assert skipped == (long) length;
+			assert skipped == length;
 			return decoder.decode(byteBuffer).toString();
 		} catch (Exception e) {
 			throw new AssertionError(e);
@@ -165,9 +162,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			StringSeq.readStringArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -201,8 +196,7 @@ public final class CdrInputStream extends InputStream implements
 		for (int i = 0; i < length; i++)
 			charBuffer[i] = (char) readInt();
 
-		String result = new String(charBuffer, 0, length - 1);
-		return result;
+		return new String(charBuffer, 0, length - 1);
 	}
 
 	public String readWstring(int bound) {
@@ -210,14 +204,9 @@ public final class CdrInputStream extends InputStream implements
 		if (length == 0)
 			return null;
 		if (bound != 0) {
-			int paramLength = length - 1;
-			int boundParam = bound;
-			if (paramLength > boundParam)
-				throw new IllegalArgumentException((new StringBuffer())
-						.append("wstring length (")
-						.append(paramLength).append(") ")
-						.append("exceeds maximum (").append(boundParam)
-						.append(")").toString());
+			if (length - 1 > bound)
+				throw new IllegalArgumentException("wstring length (" + (length - 1)
+						+ ") exceeds maximum (" + bound + ")");
 		}
 		checkWstringLength(length);
 		if (length == 1) {
@@ -228,8 +217,7 @@ public final class CdrInputStream extends InputStream implements
 		for (int i = 0; i < length; i++)
 			charBuffer[i] = (char) readInt();
 
-		String result = new String(charBuffer, 0, length - 1);
-		return result;
+		return new String(charBuffer, 0, length - 1);
 	}
 
 	public void skipWstring() {
@@ -243,9 +231,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			WstringSeq.readWstringArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -324,7 +310,7 @@ public final class CdrInputStream extends InputStream implements
 
 	public boolean readBoolean() {
 		int rawValue = readByte();
-		return rawValue == 0 ? false : true;
+		return rawValue != 0;
 	}
 
 	public void skipBoolean() {
@@ -514,9 +500,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			BooleanSeq.readBooleanArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -530,9 +514,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			ByteSeq.readByteArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -544,9 +526,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			CharSeq.readCharArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -558,9 +538,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			ShortSeq.readShortArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -574,9 +552,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			WcharSeq.readWcharArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -590,9 +566,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			IntSeq.readIntArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -606,9 +580,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			LongSeq.readLongArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -622,9 +594,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			FloatSeq.readFloatArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -638,9 +608,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			DoubleSeq.readDoubleArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -654,9 +622,7 @@ public final class CdrInputStream extends InputStream implements
 		try {
 			LongDoubleSeq.readLongDoubleArray(array, this, length);
 		} catch (IOException e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected IO exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected IO exception: " + e.getMessage());
 		}
 	}
 
@@ -760,32 +726,28 @@ public final class CdrInputStream extends InputStream implements
 		_encapsulationKind = readShortFromBigEndian();
 		_encapsulationOptions = readShortFromBigEndian();
 		// Supported encapsulation kinds are 0 through 3
-		boolean validEncapsulation = _encapsulationKind == 0
-				|| _encapsulationKind == 1
-				|| _encapsulationKind == 2
-				|| _encapsulationKind == 3;
+		boolean validEncapsulation = _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_BE
+				|| _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE
+				|| _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_BE
+				|| _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_LE;
 		if (!validEncapsulation)
-			throw new RETCODE_ERROR((new StringBuffer())
-					.append("Unsupported encapsulation ")
-					.append(_encapsulationKind).toString());
+			throw new RETCODE_ERROR("Unsupported encapsulation " + _encapsulationKind);
 		// Kinds 1 and 3 are the little-endian variants
-		_swapByteOrder = _encapsulationKind == 1
-				|| _encapsulationKind == 3;
+		_swapByteOrder = _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE
+				|| _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_LE;
 	}
 
 	public void deserializeAndSetCdrEncapsulation() {
 		_encapsulationKind = readShortFromBigEndian();
 		_encapsulationOptions = readShortFromBigEndian();
-		boolean validEncapsulation = _encapsulationKind == 0
-				|| _encapsulationKind == 1
-				|| _encapsulationKind == 2
-				|| _encapsulationKind == 3;
+		boolean validEncapsulation = _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_BE
+				|| _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE
+				|| _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_BE
+				|| _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_LE;
 		if (!validEncapsulation)
-			throw new RETCODE_ERROR((new StringBuffer())
-					.append("Unsupported encapsulation ")
-					.append(_encapsulationKind).toString());
-		_swapByteOrder = _encapsulationKind == 1
-				|| _encapsulationKind == 3;
+			throw new RETCODE_ERROR("Unsupported encapsulation " + _encapsulationKind);
+		_swapByteOrder = _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE
+				|| _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_LE;
 	}
 
 	public CdrEncapsulation deserializeCdrEncapsulation() {
@@ -803,14 +765,14 @@ public final class CdrInputStream extends InputStream implements
 	}
 
 	public void setEncapsulationKind(short encapsulationKind) {
-		boolean validEncapsulation = encapsulationKind == 0
-				|| encapsulationKind == 1
-				|| encapsulationKind == 2
-				|| encapsulationKind == 3;
+		boolean validEncapsulation = encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_BE
+				|| encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE
+				|| encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_BE
+				|| encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_LE;
 		_encapsulationKind = encapsulationKind;
 		if (validEncapsulation)
-			_swapByteOrder = _encapsulationKind == 1
-					|| _encapsulationKind == 3;
+			_swapByteOrder = _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE
+					|| _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_LE;
 	}
 
 	public void setEncapsulationOptions(short encapsulationOptions) {
@@ -889,9 +851,7 @@ public final class CdrInputStream extends InputStream implements
 	private void checkWstringLength(int length) {
 		if (length < 0
 				|| length > _buffer.available() / CdrPrimitiveType.INT.size)
-			throw new IllegalArgumentException((new StringBuffer())
-					.append("wstring length (").append(length).append(") ")
-					.append("exceeds available data").toString());
+			throw new IllegalArgumentException("wstring length (" + length + ") exceeds available data");
 	}
 
 	private CharsetDecoder getDecoder() {
@@ -908,9 +868,7 @@ public final class CdrInputStream extends InputStream implements
 		} catch (RuntimeException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new IllegalStateException((new StringBuffer())
-					.append("unexpected exception: ").append(e.getMessage())
-					.toString());
+			throw new IllegalStateException("unexpected exception: " + e.getMessage());
 		}
 	}
 

@@ -56,8 +56,8 @@ public final class CdrOutputStream extends java.io.OutputStream implements CdrOb
         _swapByteOrder = NativeInterface.getInstance().isNativeByteOrderLittleEndian();
         // kind 1 is little-endian CDR, kind 0 big-endian CDR
         _encapsulationKind = _swapByteOrder ?
-                (short) 1 :
-                (short) 0;
+                CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE :
+                CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_BE;
         _encapsulationOptions = 0;
         _minBufferSize = size;
         _trimToSize = false;
@@ -87,12 +87,12 @@ public final class CdrOutputStream extends java.io.OutputStream implements CdrOb
         useExtendedMemberId = false;
 
         // kinds 1 and 3 are little-endian, kinds 0 and 2 big-endian
-        if (encapid == 1 ||
-                encapid == 3) {
+        if (encapid == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE ||
+                encapid == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_LE) {
             _swapByteOrder = true;
         }
-        else if (encapid == 0 ||
-                encapid == 2){
+        else if (encapid == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_BE ||
+                encapid == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_BE){
             _swapByteOrder = false;
         }
         else
@@ -133,8 +133,8 @@ public final class CdrOutputStream extends java.io.OutputStream implements CdrOb
         // supplied buffer, so trimming never shrinks below it.
         _swapByteOrder = NativeInterface.getInstance().isNativeByteOrderLittleEndian();
         _encapsulationKind = _swapByteOrder ?
-                (short) 1 :
-                (short) 0;
+                CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE :
+                CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_BE;
         _encapsulationOptions = 0;
         _minBufferSize = cdrBuffer.getSize();
         _trimToSize = false;
@@ -1171,18 +1171,18 @@ public final class CdrOutputStream extends java.io.OutputStream implements CdrOb
         // Only kinds 0..3 are accepted; any other value throws before anything is written or
         // changed. The byte order is updated before the header is written, but the header itself
         // is always big-endian, so the order matters only for the data that follows.
-        if (encapsulationKind != 0 &&
-                encapsulationKind != 1 &&
-                encapsulationKind != 2 &&
-                encapsulationKind != 3) {
+        if (encapsulationKind != CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_BE &&
+                encapsulationKind != CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE &&
+                encapsulationKind != CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_BE &&
+                encapsulationKind != CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_LE) {
             throw new RETCODE_ERROR("Unsupported encapsulation " +
                     encapsulationKind);
         } else {
             _encapsulationKind = encapsulationKind;
             // kinds 1 and 3 are little-endian
             _swapByteOrder =
-                    _encapsulationKind == 1 ||
-                    _encapsulationKind == 3;
+                    _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE ||
+                    _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_LE;
         }
         writeShortToBigEndian(_encapsulationKind);
         writeShortToBigEndian(_encapsulationOptions);
@@ -1227,10 +1227,10 @@ public final class CdrOutputStream extends java.io.OutputStream implements CdrOb
         boolean validKind = true;
 
         /*Set the encapsulation kind field*/
-        if(encapsulationKind != 0 &&
-                encapsulationKind != 1 &&
-                encapsulationKind != 2 &&
-                encapsulationKind != 3) {
+        if(encapsulationKind != CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_BE &&
+                encapsulationKind != CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE &&
+                encapsulationKind != CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_BE &&
+                encapsulationKind != CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_LE) {
             validKind = false;
         }
 
@@ -1241,8 +1241,8 @@ public final class CdrOutputStream extends java.io.OutputStream implements CdrOb
         if (validKind) {
             /*Set the encapsulation byte order*/
             _swapByteOrder =
-                    _encapsulationKind == 1 ||
-                    _encapsulationKind == 3;
+                    _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE ||
+                    _encapsulationKind == CdrEncapsulation.CDR_ENCAPSULATION_ID_PL_CDR_LE;
         }
     }
 
