@@ -13,17 +13,15 @@ extends ArraySequence
 {
 
     public TransportEncapsulationSettingsSeq() {
-        // The element Class is looked up once and cached in the static field. Concurrent first
-        // calls may each look it up, but all store the same Class.
-        super(transportEncapsulationSettingsClass != null ? transportEncapsulationSettingsClass : (transportEncapsulationSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportEncapsulationSettings_t")));
+        super(TransportEncapsulationSettings_t.class);
     }
 
     public TransportEncapsulationSettingsSeq(int i) {
-        super(transportEncapsulationSettingsClass != null ? transportEncapsulationSettingsClass : (transportEncapsulationSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportEncapsulationSettings_t")), i);
+        super(TransportEncapsulationSettings_t.class, i);
     }
 
     public TransportEncapsulationSettingsSeq(Collection collection) {
-        super(transportEncapsulationSettingsClass != null ? transportEncapsulationSettingsClass : (transportEncapsulationSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportEncapsulationSettings_t")), collection);
+        super(TransportEncapsulationSettings_t.class, collection);
     }
 
     /**
@@ -79,20 +77,5 @@ extends ArraySequence
     private static native int set_native_lengthI(long nativeSeq, int length);
 
     private static native long get_native_elementI(long nativeSeq, int index);
-
-    /**
-     * Wraps the checked ClassNotFoundException in an unchecked NoClassDefFoundError that keeps the
-     * cause, so it can be called inside super(...).
-     */
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classNotFound) {
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classNotFound);
-        }
-    }
-
-    static Class transportEncapsulationSettingsClass = null;
 
 }

@@ -13,17 +13,15 @@ extends ArraySequence
 {
 
     public TransportMulticastMappingSeq() {
-        // The element Class is cached in the static field on first use. Racing first calls store
-        // the same Class.
-        super(transportMulticastMappingClass != null ? transportMulticastMappingClass : (transportMulticastMappingClass = classForName("com.lornevex.dds.infrastructure.TransportMulticastMapping_t")));
+        super(TransportMulticastMapping_t.class);
     }
 
     public TransportMulticastMappingSeq(int i) {
-        super(transportMulticastMappingClass != null ? transportMulticastMappingClass : (transportMulticastMappingClass = classForName("com.lornevex.dds.infrastructure.TransportMulticastMapping_t")), i);
+        super(TransportMulticastMapping_t.class, i);
     }
 
     public TransportMulticastMappingSeq(Collection collection) {
-        super(transportMulticastMappingClass != null ? transportMulticastMappingClass : (transportMulticastMappingClass = classForName("com.lornevex.dds.infrastructure.TransportMulticastMapping_t")), collection);
+        super(TransportMulticastMapping_t.class, collection);
     }
 
     /**
@@ -79,20 +77,5 @@ extends ArraySequence
     private static native int set_native_lengthI(long nativeSeq, int length);
 
     private static native long get_native_elementI(long nativeSeq, int index);
-
-    /**
-     * Rethrows a missing class as an unchecked NoClassDefFoundError with the cause attached, so it
-     * can be used inside super(...).
-     */
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classNotFound) {
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classNotFound);
-        }
-    }
-
-    static Class transportMulticastMappingClass = null;
 
 }

@@ -13,17 +13,15 @@ extends ArraySequence
 {
 
     public TransportMulticastSettingsSeq() {
-        // The element Class is cached in the static field on first construction. Concurrent first
-        // calls store the same Class.
-        super(transportMulticastSettingsClass != null ? transportMulticastSettingsClass : (transportMulticastSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportMulticastSettings_t")));
+        super(TransportMulticastSettings_t.class);
     }
 
     public TransportMulticastSettingsSeq(int i) {
-        super(transportMulticastSettingsClass != null ? transportMulticastSettingsClass : (transportMulticastSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportMulticastSettings_t")), i);
+        super(TransportMulticastSettings_t.class, i);
     }
 
     public TransportMulticastSettingsSeq(Collection collection) {
-        super(transportMulticastSettingsClass != null ? transportMulticastSettingsClass : (transportMulticastSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportMulticastSettings_t")), collection);
+        super(TransportMulticastSettings_t.class, collection);
     }
 
     /**
@@ -80,20 +78,5 @@ extends ArraySequence
     private static native int set_native_lengthI(long nativeSeq, int length);
 
     private static native long get_native_elementI(long nativeSeq, int index);
-
-    /**
-     * Converts ClassNotFoundException into an unchecked NoClassDefFoundError that keeps the cause,
-     * so it is usable inside super(...).
-     */
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classNotFound) {
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classNotFound);
-        }
-    }
-
-    static Class transportMulticastSettingsClass = null;
 
 }

@@ -13,17 +13,15 @@ extends ArraySequence
 {
 
     public TransportUnicastSettingsSeq() {
-        // The element Class is looked up once and cached in the static field. Racing first calls
-        // store the same Class.
-        super(transportUnicastSettingsClass != null ? transportUnicastSettingsClass : (transportUnicastSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportUnicastSettings_t")));
+        super(TransportUnicastSettings_t.class);
     }
 
     public TransportUnicastSettingsSeq(int i) {
-        super(transportUnicastSettingsClass != null ? transportUnicastSettingsClass : (transportUnicastSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportUnicastSettings_t")), i);
+        super(TransportUnicastSettings_t.class, i);
     }
 
     public TransportUnicastSettingsSeq(Collection collection) {
-        super(transportUnicastSettingsClass != null ? transportUnicastSettingsClass : (transportUnicastSettingsClass = classForName("com.lornevex.dds.infrastructure.TransportUnicastSettings_t")), collection);
+        super(TransportUnicastSettings_t.class, collection);
     }
 
     /**
@@ -79,20 +77,5 @@ extends ArraySequence
     private static native int set_native_lengthI(long nativeSeq, int length);
 
     private static native long get_native_elementI(long nativeSeq, int index);
-
-    /**
-     * Rethrows a missing class as an unchecked NoClassDefFoundError with its cause, so it can be
-     * used inside super(...).
-     */
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classNotFound) {
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classNotFound);
-        }
-    }
-
-    static Class transportUnicastSettingsClass = null;
 
 }

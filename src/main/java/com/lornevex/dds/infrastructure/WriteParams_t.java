@@ -125,21 +125,11 @@ implements Copyable
 
     private static native long get_native_replace_autoI(long nativeParams);
 
-    static Class classForName(String s) {
-        try {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classNotFound) {
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classNotFound);
-        }
-    }
-
     public boolean replace_auto;
     public SampleIdentity_t identity;
     public final SampleIdentity_t related_sample_identity;
     public Time_t source_timestamp;
     public final Cookie_t cookie;
     public InstanceHandle_t handle;
-    static Class writeParamsClass = null;
 
 }

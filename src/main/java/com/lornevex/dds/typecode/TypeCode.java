@@ -1350,7 +1350,7 @@ public class TypeCode implements Serializable
         
         if(_kind.equals(TCKind.TK_ALIAS)) {
             // The pointer flag adds 1 only when it is true.
-            code += (_isPointer != true) ? 0 : 1;
+            code += _isPointer ? 1 : 0;
         }
         
 		if ((_kind.equals(TCKind.TK_VALUE)) || 
@@ -1392,7 +1392,7 @@ public class TypeCode implements Serializable
                     	// types.
                     	code += Utilities.hashCodeNullSafe(member_type(i));                 	      
                     	
-    	                code += (is_member_pointer(i) != true) ? 0 : 1;	               	
+    	                code += is_member_pointer(i) ? 1 : 0;	               	
                     }
                     if(_kind.equals(TCKind.TK_STRUCT) || 
                             _kind.equals(TCKind.TK_VALUE)||

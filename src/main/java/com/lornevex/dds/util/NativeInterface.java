@@ -146,7 +146,7 @@ public final class NativeInterface {
     public  int networkToHost(int value) {
         // Reverses the four bytes only on little-endian hosts, e.g. 0x11223344 becomes 0x44332211.
         // The unsigned shifts keep sign bits out of the low bytes.
-        if (isNativeByteOrderLittleEndian() == true) {
+        if (isNativeByteOrderLittleEndian()) {
             /* Big-to-little endian Byte swapping */
             return (((value << 24) & 0xFF000000)
                   | ((value << 8)  & 0x00FF0000)
