@@ -46,12 +46,8 @@ public abstract class DomainParticipantFactory {
      * @return The singleton DomainParticipantFactory.
      */
     public static final DomainParticipantFactory get_instance() {
-        // The lock is the Class object of this class, which classForName resolves and caches in
-        // factoryClass. Two threads can race to set factoryClass, but both store the same Class
-        // object, so they still lock the same monitor.
-        synchronized ((factoryClass == null) ? factoryClass =
-                classForName("com.lornevex.dds.domain.DomainParticipantFactory")
-                : factoryClass) {
+        // The lock is the Class object of this class.
+        synchronized (DomainParticipantFactory.class) {
             // The instance is normally created already when the class is initialised. This null
             // check only matters after finalize_instance, when the next caller creates a fresh
             // instance.
@@ -78,9 +74,7 @@ public abstract class DomainParticipantFactory {
     public static final void finalize_instance() {
         // The same lock as get_instance, so finalising and re-creating the singleton cannot
         // interleave.
-        synchronized ((factoryClass == null) ? factoryClass =
-                classForName("com.lornevex.dds.domain.DomainParticipantFactory")
-                : factoryClass) {
+        synchronized (DomainParticipantFactory.class) {
             // If no instance exists, nothing happens, so calling this method repeatedly is
             // harmless.
             if (TheParticipantFactory != null) {
@@ -409,33 +403,7 @@ public abstract class DomainParticipantFactory {
         // ClassCastException.
         return (DomainParticipantFactory)candidate;
     }
-    /*
-     * Resolves the class used as the lock for the singleton.
-     */
-    static Class classForName(final String className) {
-        // Used only to obtain this class's own Class object as the singleton lock.
-        try {
-            // Resolves the name through Class.forName.
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            // ClassNotFoundException is checked, so it is turned into an Error. That lets callers
-            // inside synchronized expressions use this method without a try block.
-            NoClassDefFoundError err = new NoClassDefFoundError();
-            // Keeps the original ClassNotFoundException as the cause, for diagnosis.
-            err.initCause(e);
-            // The Error propagates out of get_instance or finalize_instance without those methods
-            // declaring it.
-            throw err;
-        }
-    }
 
-
-/**
- * This is set during class initialisation, before TheParticipantFactory below. The lock is
- * resolved lazily on the first get_instance or finalize_instance call.
- */
-static Class factoryClass = null;
     /**
      * The singleton is created eagerly during class initialisation. This happens after the native
      * libraries are loaded, because the static block comes first. The field is public and mutable,
