@@ -718,7 +718,6 @@ implements DomainParticipant {
         DataWriterListener listener,
         int mask)
     {
-        Object retval = null;
         // DataWriters created on the participant belong to the implicit publisher, which is
         // created on first use. Null here means the participant is not alive or the implicit
         // publisher could not be obtained.
@@ -727,26 +726,20 @@ implements DomainParticipant {
             return null;
         }
 
-        retval = implicitPublisher.create_datawriter(topic, qos, listener, mask);
-        implicitPublisher = null;
-        return (DataWriter) retval;
+        return implicitPublisher.create_datawriter(topic, qos, listener, mask);
     }
 
     public DataWriter create_datawriter_with_profile(
         Topic topic, String library_name, String profile_name,
         DataWriterListener listener, int mask)
     {
-        Object retval = null;
         PublisherImpl implicitPublisher = (PublisherImpl) get_implicit_publisher();
         if (implicitPublisher == null) {
             return null;
         }
 
-        retval = implicitPublisher.create_datawriter_with_profile(
+        return implicitPublisher.create_datawriter_with_profile(
             topic, library_name, profile_name, listener, mask);
-
-        implicitPublisher = null;
-        return (DataWriter) retval;
     }
 
     public void delete_datawriter(DataWriter datawriter) {
@@ -757,7 +750,6 @@ implements DomainParticipant {
             return;
         }
         implicitPublisher.delete_datawriter(datawriter);
-        implicitPublisher = null;
     }
 
     public DataReader create_datareader(
@@ -766,7 +758,6 @@ implements DomainParticipant {
         DataReaderListener listener,
         int mask)
     {
-        Object retval = null;
         // DataReaders created on the participant belong to the implicit subscriber, created on
         // first use. Null means it could not be obtained.
         SubscriberImpl implicitSubscriber = (SubscriberImpl) get_implicit_subscriber();
@@ -774,26 +765,20 @@ implements DomainParticipant {
             return null;
         }
 
-        retval = implicitSubscriber.create_datareader(topic_desc, qos, listener, mask);
-        implicitSubscriber = null;
-        return (DataReader)retval;
+        return implicitSubscriber.create_datareader(topic_desc, qos, listener, mask);
     }
 
     public DataReader create_datareader_with_profile(
         TopicDescription topic_desc, String library_name, String profile_name,
         DataReaderListener listener, int mask)
     {
-        Object retval = null;
         SubscriberImpl implicitSubscriber = (SubscriberImpl) get_implicit_subscriber();
         if (implicitSubscriber == null) {
             return null;
         }
 
-        retval = implicitSubscriber.create_datareader_with_profile(
+        return implicitSubscriber.create_datareader_with_profile(
             topic_desc, library_name, profile_name, listener, mask);
-
-        implicitSubscriber = null;
-        return (DataReader) retval;
     }
 
     public void delete_datareader(DataReader datareader) {
@@ -802,7 +787,6 @@ implements DomainParticipant {
             return;
         }
         implicitSubscriber.delete_datareader(datareader);
-        implicitSubscriber = null;
     }
 
     /**

@@ -45,7 +45,6 @@ public class PublisherImpl extends EntityImpl implements Publisher {
     * set_default_datawriter_qos.
     */
    private final Object[] _serializeOption = new Object[1];
-   static Class class$com$rti$dds$publication$PublisherImpl;
 
    public static native Object get_publisherI(long native_ptr);
 
@@ -175,7 +174,6 @@ public class PublisherImpl extends EntityImpl implements Publisher {
          this._dataWriterFactory.set_untypedI(datawriter_qos, enabled, true, new Object[]{library_name, profile_name});
       }
 
-      Object arguments = null;
    }
 
    /**
@@ -183,8 +181,6 @@ public class PublisherImpl extends EntityImpl implements Publisher {
     * which is logged rather than thrown.
     */
    public DataWriter create_datawriter(Topic topic, DataWriterQos qos, DataWriterListener listener, int mask) {
-      DataWriter datawriter = null;
-      Object arguments = null;
       if (topic == null) {
          return null;
       } else if (qos == null) {
@@ -194,11 +190,9 @@ public class PublisherImpl extends EntityImpl implements Publisher {
 
          try {
             // arguments: topic, whether to take the topic's qos, type plugin data
-            datawriter = (DataWriter)this._dataWriterFactory.create_entityI(qos, use_default, listener, mask, new Object[]{topic, qos == DATAWRITER_QOS_USE_TOPIC_QOS ? Boolean.TRUE : Boolean.FALSE, !use_default && qos != DATAWRITER_QOS_USE_TOPIC_QOS ? qos.type_support.plugin_data : null});
-            return datawriter;
+            return (DataWriter)this._dataWriterFactory.create_entityI(qos, use_default, listener, mask, new Object[]{topic, qos == DATAWRITER_QOS_USE_TOPIC_QOS ? Boolean.TRUE : Boolean.FALSE, !use_default && qos != DATAWRITER_QOS_USE_TOPIC_QOS ? qos.type_support.plugin_data : null});
          } catch (RETCODE_ERROR error) {
-            // The Class object is looked up lazily and cached in the static field for the logger.
-            ModuleLogger.DDS.logStackTrace(class$com$rti$dds$publication$PublisherImpl == null ? (class$com$rti$dds$publication$PublisherImpl = classForName("com.lornevex.dds.publication.PublisherImpl")) : class$com$rti$dds$publication$PublisherImpl, "create_datawriter", error);
+            ModuleLogger.DDS.logStackTrace(PublisherImpl.class, "create_datawriter", error);
             return null;
          }
       }
@@ -210,9 +204,7 @@ public class PublisherImpl extends EntityImpl implements Publisher {
     * applied.
     */
    public DataWriter create_datawriter_with_profile(Topic topic, String library_name, String profile_name, DataWriterListener listener, int mask) {
-      DataWriter writer = null;
       DataWriterQos qos = new DataWriterQos();
-      Object arguments = null;
       this.check_aliveI();
       if (profile_name == null) {
          profile_name = DDS_Publisher_get_default_profile(this.get_native_pointer());
@@ -232,9 +224,7 @@ public class PublisherImpl extends EntityImpl implements Publisher {
       }
 
       DomainParticipantFactory.get_instance().get_datawriter_qos_from_profile_w_topic_name(qos, library_name, profile_name, topic.get_name());
-      writer = this.create_datawriter(topic, qos, listener, mask);
-      arguments = null;
-      return writer;
+      return this.create_datawriter(topic, qos, listener, mask);
    }
 
    public void delete_datawriter(DataWriter a_datawriter) {
@@ -316,7 +306,6 @@ public class PublisherImpl extends EntityImpl implements Publisher {
 
       DomainParticipantFactory.get_instance().get_publisher_qos_from_profile(publisher_qos, library_name, profile_name);
       this.set_qos(publisher_qos);
-      Object arguments = null;
    }
 
    public String get_default_library() {
@@ -461,8 +450,6 @@ public class PublisherImpl extends EntityImpl implements Publisher {
       this.check_for_null_argumentI(topic_name);
       this.check_for_null_argumentI(type_name);
       this.check_for_null_argumentI(qos);
-      Object arguments = null;
-      arguments = null;
       DomainParticipantImpl participant = (DomainParticipantImpl)this.get_participant();
       Topic topic = participant.check_create_and_enable_topic_if_no_existI(topic_name, type_name);
       if (topic == null) {
@@ -479,7 +466,6 @@ public class PublisherImpl extends EntityImpl implements Publisher {
     */
    public void release_topic_and_delete_datawriter(String library_name, String profile_name, DataWriter datawriter) {
       this.check_for_null_argumentI(datawriter);
-      Object arguments = null;
       Topic topic = datawriter.get_topic();
       this.delete_datawriter(datawriter);
       DomainParticipant participant = this.get_participant();
@@ -493,14 +479,6 @@ public class PublisherImpl extends EntityImpl implements Publisher {
    public void on_native_entity_finalized() {
       super.cleanup();
       this._dataWriterFactory.cleanup();
-   }
-
-   static Class classForName(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
-      }
    }
 
    private final class PublisherQosMixin extends NativeStructMixin {

@@ -367,8 +367,7 @@ public final class SubscriberImpl extends EntityImpl implements Subscriber {
                             desc.get_name());
 
         }
-        DataReader reader = create_datareader(desc, qos, listener, mask);
-        return reader;
+        return create_datareader(desc, qos, listener, mask);
 
     }
 
