@@ -882,17 +882,5 @@ public final class CdrInputStream extends InputStream implements
 	private boolean _dynamicStream;
 	private boolean _trimToSize;
 	private CdrMemberInfo _memberInfo_tmp;
-	static Class cdrInputStreamClass;
-
-	static Class loadClass(String className) {
-		Class clazz;
-		try {
-			clazz = Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) (new NoClassDefFoundError())
-					.initCause(e);
-		}
-		return clazz;
-	}
 
 }

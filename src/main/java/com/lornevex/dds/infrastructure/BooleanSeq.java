@@ -13,11 +13,6 @@ public final class BooleanSeq extends AbstractPrimitiveSequence {
     private static final long serialVersionUID = 8482952605492216987L;
 
     private boolean[] _array;
-    /**
-     * Loaded lazily on first construction and then cached.
-     */
-    static Class booleanClass;
-    
 
     // ---- Constructors: ----------------------------------------------------
 
@@ -27,10 +22,7 @@ public final class BooleanSeq extends AbstractPrimitiveSequence {
 
     public BooleanSeq(int maxLength) {
         // The boxed class is used for Object access, the primitive class for the backing array.
-        super(
-    booleanClass == null? (booleanClass = loadClass("java.lang.Boolean"))
-    : booleanClass,
-    boolean.class, maxLength);
+        super(Boolean.class, boolean.class, maxLength);
     }
     
     public BooleanSeq(boolean[] initialArray){
@@ -182,16 +174,6 @@ public final class BooleanSeq extends AbstractPrimitiveSequence {
         // With no array, nothing is written even when len is positive.
         if(_array != null) {
             writeBooleanArray(_array, output, len);
-        }
-    }
-
-static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException cnf) {
-            // A missing core class is reported as a linkage error, not a checked exception.
-            throw (NoClassDefFoundError) 
-            new NoClassDefFoundError().initCause(cnf);
         }
     }
 

@@ -11,7 +11,6 @@ public final class ByteSeq extends AbstractPrimitiveSequence {
     private static final long serialVersionUID = 7969055921435164835L;
     
     private byte[] _array;
-    static Class byteClass;
 
 
     // ---- Constructors: ----------------------------------------------------
@@ -21,10 +20,7 @@ public final class ByteSeq extends AbstractPrimitiveSequence {
     }
 
     public ByteSeq(int maxLength) {
-        // Loaded lazily on first construction and then cached.
-        super(byteClass == null? (byteClass = loadClass("java.lang.Byte"))
-    : byteClass,
-    byte.class, maxLength);
+        super(Byte.class, byte.class, maxLength);
     }
     
     public ByteSeq(byte[] initialArray){
@@ -178,15 +174,6 @@ public final class ByteSeq extends AbstractPrimitiveSequence {
         // With no array, nothing is written even when len is positive.
         if(_array != null) {
             writeByteArray(_array, output, len);
-        }
-    }
-
-static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException cnf) {
-            throw (NoClassDefFoundError) 
-            new NoClassDefFoundError().initCause(cnf);
         }
     }
 

@@ -10,30 +10,19 @@ import java.util.Collection;
  */
 public final class ChannelSettingsSeq extends ArraySequence {
 
-    static Class channelSettingsClass;
-
     /**
      * This creates an empty ChannelSettingsSeq.
      */
     public ChannelSettingsSeq() {
 
-        // The element class is loaded by name once and cached for all constructors.
-        super(channelSettingsClass == null? 
-            (channelSettingsClass = loadClass(
-                "com.lornevex.dds.infrastructure.ChannelSettings_t"))
-            : channelSettingsClass
-        );
+        super(ChannelSettings_t.class);
     }
     
      /**
      * This creates a ChannelSettingsSeq with an initial capacity of maxLength.
      */
     public ChannelSettingsSeq(int maxLength){
-        super(channelSettingsClass == null? 
-            (channelSettingsClass = loadClass(
-                "com.lornevex.dds.infrastructure.ChannelSettings_t"))
-            : channelSettingsClass,
-        maxLength);
+        super(ChannelSettings_t.class, maxLength);
     }
     
      /**
@@ -41,12 +30,7 @@ public final class ChannelSettingsSeq extends ArraySequence {
      * ChannelSettings_t objects.
      */
     public ChannelSettingsSeq(Collection initialCollection){
-        super(
-        channelSettingsClass == null? 
-            (channelSettingsClass = loadClass(
-                "com.lornevex.dds.infrastructure.ChannelSettings_t"))
-            : channelSettingsClass ,
-        initialCollection);
+        super(ChannelSettings_t.class, initialCollection);
     }
     
     /**Intended for internal use only 
@@ -123,13 +107,4 @@ public final class ChannelSettingsSeq extends ArraySequence {
     private static native int set_native_lengthI(long nativeSequence, int newSize);
     
     private static native long get_native_elementI(long nativeSequence, int index);
-  
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException cnf) {
-            throw (NoClassDefFoundError) 
-            new NoClassDefFoundError().initCause(cnf);
-        }
-    }
 }
